@@ -1,0 +1,9 @@
+package com.zt.data.home.model;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields, so an instance carries no data.
+ */
+public class ExperHuiFuBean implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.zt.data.home.model;
+
+import java.io.Serializable;
+
+/**
+ * Declares no fields, so an instance carries no data of its own.
+ */
+public class YaoQingBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.zt.data.news.interoctor;
+
+/**
+ * Declares no methods; implementations share it only as a type.
+ */
+public interface NewsInteractor {
+}

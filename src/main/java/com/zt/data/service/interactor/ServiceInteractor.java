@@ -1,0 +1,7 @@
+package com.zt.data.service.interactor;
+
+/**
+ * Declares no methods; implementations share it only as a type.
+ */
+public interface ServiceInteractor {
+}
