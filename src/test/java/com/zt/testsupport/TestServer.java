@@ -1,0 +1,63 @@
+package com.zt.testsupport;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import ztwg.server.StubServer;
+
+/**
+ * One stand-in backend server (stubs/server) per test JVM. Call {@link #start()} before any app class loads (a static
+ * block or @BeforeClass): it sets {@code ztwg.api.url}, which UrlNet reads. Robolectric loads test classes once per
+ * sandbox class loader, so the running server is kept in the system properties and reached by reflection.
+ */
+public final class TestServer {
+
+    private static final String KEY = "ztwg.testserver";
+
+    private TestServer() {
+    }
+
+    /** Starts the server on a free port unless this JVM already has one; returns the app's base address. */
+    public static synchronized String start() {
+        if (System.getProperties().get(KEY) == null) {
+            try {
+                StubServer server = StubServer.start(0);
+                System.getProperties().put(KEY, server);
+                System.setProperty("ztwg.api.url", server.getBaseUrl());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return System.getProperty("ztwg.api.url");
+    }
+
+    /** Pays an unpaid order, as the payment provider would; a membership order makes its buyer a member. */
+    public static void markOrderPaid(String orderSeq) {
+        call("markOrderPaid", orderSeq);
+    }
+
+    /** Adds to an account's balance (the account is the phone number), as a paid recharge would. */
+    public static void addBalance(String userAccount, String amount) {
+        call("addBalance", userAccount, amount);
+    }
+
+    /** The SMS code last sent to a phone for a type: "A" register, "B" reset password, "C" bind phone. */
+    public static String smsCode(String phone, String type) {
+        return (String) call("smsCode", phone, type);
+    }
+
+    private static Object call(String name, String... args) {
+        start();
+        Object server = System.getProperties().get(KEY);
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        try {
+            Method m = server.getClass().getMethod(name, types);
+            return m.invoke(server, (Object[]) args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
