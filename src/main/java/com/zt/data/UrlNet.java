@@ -7,7 +7,7 @@ package com.zt.data;
  */
 public class UrlNet {
 
-    private static final String BASE_NEW_URL = "https://api.service.example/app-api";
+    private static final String BASE_NEW_URL = System.getProperty("ztwg.api.url", "https://api.service.example/app-api");
 
     /**
      * 发版前记得将状态置为TRUE

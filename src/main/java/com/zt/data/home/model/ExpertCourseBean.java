@@ -1,0 +1,33 @@
+package com.zt.data.home.model;
+
+import java.io.Serializable;
+
+public class ExpertCourseBean implements Serializable {
+    private String productSeq;
+    private String productImage;
+    private String productName;
+
+    public String getProductSeq() {
+        return productSeq;
+    }
+
+    public void setProductSeq(String productSeq) {
+        this.productSeq = productSeq;
+    }
+
+    public String getProductImage() {
+        return productImage;
+    }
+
+    public void setProductImage(String productImage) {
+        this.productImage = productImage;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zt.data.studentshomework.model;
+
+import java.io.Serializable;
+
+public class SubmitGuanBean implements Serializable {
+}

@@ -1,0 +1,5 @@
+package com.zt.viewmodel.home.presenter;
+
+public interface DeleteCollectionPresenter {
+    void onSuAdDeleteCollectionSuccess(boolean b);
+}

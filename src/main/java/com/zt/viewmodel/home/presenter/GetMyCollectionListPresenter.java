@@ -1,0 +1,7 @@
+package com.zt.viewmodel.home.presenter;
+
+import com.zt.data.home.model.CollectionListBean;
+
+public interface GetMyCollectionListPresenter {
+    void GetMyCollectionList(CollectionListBean collectionListBean);
+}

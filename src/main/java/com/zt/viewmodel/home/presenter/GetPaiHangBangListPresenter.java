@@ -1,0 +1,7 @@
+package com.zt.viewmodel.home.presenter;
+
+import com.zt.data.home.model.PaiHangBangListBean;
+
+public interface GetPaiHangBangListPresenter {
+    void GetPaiHangBangList(PaiHangBangListBean paiHangBangListBean);
+}

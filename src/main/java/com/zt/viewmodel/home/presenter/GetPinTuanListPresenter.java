@@ -1,0 +1,7 @@
+package com.zt.viewmodel.home.presenter;
+
+import com.zt.data.home.model.ProductBean;
+
+public interface GetPinTuanListPresenter {
+    void GetPintuanList(ProductBean productBean);
+}

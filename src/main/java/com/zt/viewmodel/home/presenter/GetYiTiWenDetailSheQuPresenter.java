@@ -1,0 +1,7 @@
+package com.zt.viewmodel.home.presenter;
+
+import com.zt.data.home.model.SheQuAnswerDetailsBean;
+
+public interface GetYiTiWenDetailSheQuPresenter {
+    void GetYiTiWenSheQuDetail(SheQuAnswerDetailsBean sheQuAnswerDetailsBean);
+}

@@ -1,0 +1,7 @@
+package com.zt.viewmodel.wallet.presenter;
+
+import com.zt.data.wallet.model.TiXianListBean;
+
+public interface TiXianPresenter {
+    void getTiXianList(TiXianListBean tiXianListBean);
+}
