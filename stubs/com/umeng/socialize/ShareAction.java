@@ -1,0 +1,39 @@
+package com.umeng.socialize;
+
+// Stand-in for the Umeng share SDK (not served), as on a device without WeChat: a share ends in the
+// SDK's "not installed" error.
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+public class ShareAction {
+
+    private SHARE_MEDIA platform;
+    private UMShareListener callback;
+
+    public ShareAction(Activity activity) {
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction withMedia(UMWeb web) {
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public void share() {
+        if (callback != null) {
+            callback.onStart(platform);
+            callback.onError(platform, new Throwable(UMShareAPI.NOT_INSTALLED));
+        }
+    }
+}
