@@ -82,7 +82,7 @@ public class InstallUtil {
       index1 = num1[1] + 1;
       index2 = num2[1] + 1;
     }
-    if (index1 == oldVersion.length() && index2 == newVersion.length()) return 0;
+    if (index1 >= oldVersion.length() && index2 >= newVersion.length()) return 0;
     if (index1 < oldVersion.length()) return 1;
     else return -1;
   }
