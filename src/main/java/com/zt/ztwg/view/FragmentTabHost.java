@@ -7,7 +7,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TabHost;
 
 import java.util.ArrayList;
@@ -44,11 +43,6 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
     }
 
     public void setup(Context context, FragmentManager manager, int containerId) {
-        if (findViewById(android.R.id.tabcontent) == null) {
-            FrameLayout tabContent = new FrameLayout(context);
-            tabContent.setId(android.R.id.tabcontent);
-            addView(tabContent, 0, 0);
-        }
         super.setup();
         mContext = context;
         mFragmentManager = manager;
@@ -77,6 +71,10 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         }
         mTabs.add(info);
         addTab(tabSpec);
+        // after clearAllTabs the host keeps its current index, so re-adding that tab fires no change
+        if (mAttached && info.tag.equals(getCurrentTabTag())) {
+            switchTo(info.tag);
+        }
     }
 
     @Override

@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.common.cache.ACache;
+import com.zt.ztwg.app.MApp;
 import com.zt.ztwg.web.DefaultWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MApp.class)
 public class BaseActivityTest {
 
     private BaseActivity open() {

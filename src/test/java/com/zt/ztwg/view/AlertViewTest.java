@@ -8,14 +8,17 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 
 import com.zt.ztwg.R;
+import com.zt.ztwg.app.MApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MApp.class)
 public class AlertViewTest {
 
     @Test

@@ -12,13 +12,16 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zt.ztwg.app.MApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MApp.class)
 public class WXPayEntryActivityTest {
 
     @Test
