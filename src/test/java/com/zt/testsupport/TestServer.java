@@ -6,9 +6,9 @@ import java.lang.reflect.Method;
 import ztwg.server.StubServer;
 
 /**
- * One stand-in backend server (stubs/server) per test JVM. Call {@link #start()} before any app class loads (a static
- * block or @BeforeClass): it sets {@code ztwg.api.url}, which UrlNet reads. Robolectric loads test classes once per
- * sandbox class loader, so the running server is kept in the system properties and reached by reflection.
+ * One stand-in backend server (stubs/server) per test JVM, on the port of {@code ztwg.api.url} that the build sets
+ * for the test run (a free one otherwise). Robolectric loads test classes once per sandbox class loader, so the
+ * running server is kept in the system properties and reached by reflection.
  */
 public final class TestServer {
 
@@ -17,11 +17,13 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Starts the server on a free port unless this JVM already has one; returns the app's base address. */
+    /** Starts the server unless this JVM already has one; returns the app's base address. */
     public static synchronized String start() {
         if (System.getProperties().get(KEY) == null) {
             try {
-                StubServer server = StubServer.start(0);
+                String url = System.getProperty("ztwg.api.url", "");
+                int port = url.startsWith("http://127.0.0.1:") ? Integer.parseInt(url.replaceAll("^http://127\\.0\\.0\\.1:(\\d+)/.*$", "$1")) : 0;
+                StubServer server = StubServer.start(port);
                 System.getProperties().put(KEY, server);
                 System.setProperty("ztwg.api.url", server.getBaseUrl());
             } catch (java.io.IOException e) {
