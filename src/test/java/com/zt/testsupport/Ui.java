@@ -1,0 +1,50 @@
+package com.zt.testsupport;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.common.cache.ACache;
+import com.zt.ztwg.R;
+import com.zt.ztwg.home.dialog.LoginDialog;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the screen tests share: waiting for the stand-in server's answers, and logging in as a user does. */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on io threads); at most 10 s. */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out waiting", done.getAsBoolean());
+    }
+
+    /** Logs in through the app's LoginDialog on the given screen and waits until the token is cached. */
+    public static void logIn(Activity activity, String account, String password) {
+        TestServer.start();
+        final Context context = activity;
+        LoginDialog dialog = new LoginDialog(activity);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.phone_text)).setText(account);
+        ((EditText) dialog.findViewById(R.id.psd_text)).setText(password);
+        dialog.findViewById(R.id.btn_login).performClick();
+        idleUntil(() -> ACache.get(context).getAsString("access_token") != null);
+        ShadowDialog.reset();
+    }
+}
