@@ -1265,6 +1265,7 @@ public class StubServer {
             return null;
         });
         on("/account/getAccountList.json", USER, (p, u) -> page(where("accounts", "userSeq", u.getString("userSeq")), p));
+        on("/cash/getCashList.json", USER, (p, u) -> page(where("cashes", "userSeq", u.getString("userSeq")), p));
 
         // ---- regions, version
         on("/public/getProvinceList.json", NONE, (p, u) -> list(rows("provinces")));
