@@ -91,7 +91,7 @@ public abstract class BaseSubscrlber<T,M> extends Subscriber<T> {
                     presenter.requestNext(data.getReturnMsg());
                 }
             } else {
-                throw new IllegalStateException(data.getReturnMsg());
+                throw new MyHttpException(data.getReturnMsg());
             }
         } else {
             requestNext((M) t);

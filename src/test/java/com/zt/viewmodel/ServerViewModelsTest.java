@@ -74,7 +74,7 @@ public class ServerViewModelsTest {
         assertEquals("000000", user.getBusinessCode());
 
         assertNull(logIn("13800000001", "654321"));
-        assertEquals("运行时错误", error);
+        assertEquals("账号或密码错误", error);
     }
 
     @Test
