@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import java.io.ByteArrayOutputStream;
 
 /**
- * WeChat share helpers.
+ * 微信分享工具
  */
 public class Util {
 
     /**
-     * The bitmap as PNG bytes (a WXMediaMessage thumbnail); recycles it when asked.
+     * A bitmap as PNG bytes (the thumbData of a WeChat message); recycles it when needRecycle.
      */
     public static byte[] bmpToByteArray(final Bitmap bmp, final boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
