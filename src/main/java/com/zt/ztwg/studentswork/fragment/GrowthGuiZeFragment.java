@@ -1,0 +1,22 @@
+package com.zt.ztwg.studentswork.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zt.ztwg.R;
+import com.zt.ztwg.base.BaseFragment;
+
+/**
+ * 成长规则
+ */
+public class GrowthGuiZeFragment extends BaseFragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_chengzhang_guize, container, false);
+    }
+}
