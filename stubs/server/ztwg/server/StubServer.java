@@ -709,6 +709,7 @@ public class StubServer {
             b.put("collageOrderList", open);
             b.putIfAbsent("productCollageList", new JSONArray());
             b.putIfAbsent("productEvaluateList", new JSONArray());
+            b.putIfAbsent("courseChapterList", new JSONArray());
             JSONObject collection = collectionOf(u, product.getString("productSeq"));
             b.put("collectionBool", collection == null ? "A" : "B");
             b.put("collectionSeq", collection == null ? "" : collection.getString("collectionSeq"));
