@@ -1,0 +1,82 @@
+package com.zt.ztwg.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zt.testsupport.TestServer;
+import com.zt.testsupport.Ui;
+import com.zt.ztwg.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** My orders (我的订单): the seven tabs by state, an order's detail and paying it again, cancelling a completed order. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private static final int[] TABS = {R.id.rb_quanbu, R.id.rb_daipay, R.id.re_daiwancheng, R.id.rb_wancheng,
+            R.id.rb_cancel, R.id.rb_daishenhe, R.id.rb_yizhifu};
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** The order list of a tab, once it has loaded. */
+    private static RecyclerView tab(OrderManagerActivity orders, int tab) {
+        orders.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = orders.getSupportFragmentManager().findFragmentById(R.id.content);
+        RecyclerView list = shown.getView().findViewById(R.id.recy_list);
+        Ui.idleUntil(() -> !((android.support.v4.widget.SwipeRefreshLayout) shown.getView().findViewById(R.id.swipe_refresh)).isRefreshing()
+                && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static String counts(OrderManagerActivity orders) {
+        StringBuilder b = new StringBuilder();
+        for (int t : TABS) b.append(AddressTest.size(tab(orders, t)));
+        return b.toString();
+    }
+
+    @Test
+    public void ordersByStatePayAgainAndCancel() {
+        ToPayMentActivity pay = CheckoutTest.checkout("13800000002", "654321", "p-102");
+        pay.findViewById(R.id.rela_pay).performClick();
+        Ui.idleUntil(() -> ReflectionHelpers.getField(pay, "orderSeq") != null);
+
+        OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
+        assertEquals("1110000", counts(orders));
+        AddressTest.row(tab(orders, R.id.rb_daipay), 0).performClick();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        TextView state = detail.findViewById(R.id.tv_state);
+        Ui.idleUntil(() -> state.getText().length() > 0);
+        assertEquals("待完成", state.getText().toString());
+        detail.findViewById(R.id.btn_pay).performClick();   // WeChat pay requested again; the order stays unpaid
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1110000", counts(orders));
+
+        TestServer.markOrderPaid(ReflectionHelpers.getField(pay, "orderSeq"));
+        orders = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
+        assertEquals("1001001", counts(orders));
+        AddressTest.row(tab(orders, R.id.rb_wancheng), 0).findViewById(R.id.btn_canncel).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ViewGroup buttons = confirm.findViewById(R.id.alert_buttons);
+        buttons.getChildAt(0).performClick();   // 确定
+        Ui.idleUntil(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1000011", counts(orders));
+    }
+}
