@@ -33,18 +33,18 @@ public class AddressTest {
     }
 
     /** The row's view at a position, once the list has laid it out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static int size(RecyclerView list) {
+    public static int size(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Clicks as a user does, past the screens' one-second double-click guard. */
-    static void click(View view) {
+    public static void click(View view) {
         try {
             Thread.sleep(1001);
         } catch (InterruptedException e) {
