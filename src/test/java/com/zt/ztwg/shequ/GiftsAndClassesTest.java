@@ -1,0 +1,60 @@
+package com.zt.ztwg.shequ;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zt.testsupport.TestServer;
+import com.zt.testsupport.Ui;
+import com.zt.ztwg.R;
+import com.zt.ztwg.app.MApp;
+import com.zt.ztwg.home.activity.MuYuKeTangActivity;
+import com.zt.ztwg.home.activity.SubscriptionBookActivity;
+import com.zt.ztwg.home.activity.XunLianYingActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MApp.class)
+public class GiftsAndClassesTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void signUpForTheClassThenTheMagazineAndTheCamp() {
+        Intent intent = new Intent().putExtra("smallClassState", "B").putExtra("smallNum", "20");
+        MuYuKeTangActivity muYu = Robolectric.buildActivity(MuYuKeTangActivity.class, intent).setup().get();
+        Ui.logIn(muYu, "13800000001", "123456");
+        assertEquals("20", ((TextView) muYu.findViewById(R.id.tv_shengyuCount)).getText().toString());
+        assertEquals(View.VISIBLE, muYu.findViewById(R.id.lin_baimingqian).getVisibility());
+        muYu.findViewById(R.id.rela_baoming).performClick();
+        Ui.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog ok = ShadowDialog.getLatestDialog();
+        assertTrue(ok.isShowing());
+        assertEquals(View.VISIBLE, muYu.findViewById(R.id.lin_baiminghou).getVisibility());
+        ok.findViewById(R.id.ima_close).performClick();
+        assertTrue(!ok.isShowing());
+
+        SubscriptionBookActivity book = Robolectric.buildActivity(SubscriptionBookActivity.class).setup().get();
+        TextView addr = book.findViewById(R.id.tv_addr);
+        Ui.idleUntil(() -> addr.getText().length() > 0);
+        assertEquals("北京市东城区示例路100号", addr.getText().toString());
+        assertEquals("01055501234", ((TextView) book.findViewById(R.id.tv_phone)).getText().toString());
+
+        XunLianYingActivity camp = Robolectric.buildActivity(XunLianYingActivity.class).setup().get();
+        assertEquals("神童训练营", camp.getToolBarHelper().getToolbarTitle().getText().toString());
+    }
+}
