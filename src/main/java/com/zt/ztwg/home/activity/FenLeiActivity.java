@@ -90,7 +90,10 @@ public class FenLeiActivity extends BaseActivity implements View.OnClickListener
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fenlei_list.setLayoutManager(linearLayoutManager);
         toolbar_back = (ImageView) findViewById(R.id.toolbar_back);
+        moreFenLeiAdapter = new MoreFenLeiAdapter(mContext, R.layout.items_more_fenlei_biaoqian);
+        fenlei_list.setAdapter(moreFenLeiAdapter);
         if (fenLeiListBean != null) {
+            moreFenLeiAdapter.setNewData(fenLeiListBean.getList());
             moreFenLeiAdapter.setSelectItem(pos);
             toolbar_title.setText(fenLeiListBean.getList().get(pos).getProductClassName());
             fenlei_list.scrollToPosition(pos);

@@ -115,6 +115,7 @@ public class MuLuListActivity extends BaseActivity implements
             // This list is what the player receives below, so it must keep the same order as the
             // rows shown.
             list = courseDetailBean.getCourseChapterList();
+            muLuAdapter = new GouMaiMuLuAdapter(mContext, R.layout.items_kecheng_mulu_yimai, list);
             //章节列表展示
             recy_mulu_list.setAdapter(muLuAdapter);
             muLuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
