@@ -94,6 +94,7 @@ public class HomeworkTest {
         answer(sheet, "47");
         Ui.idleUntil(() -> "40-18=".equals(timu.getText().toString()));
         answer(sheet, "1");
+        assertEquals("答错了，还有2次机会", ShadowToast.getTextOfLatestToast());
         answer(sheet, "2");
         answer(sheet, "22");
         Ui.idleUntil(() -> "6X7=".equals(timu.getText().toString()));
@@ -104,6 +105,11 @@ public class HomeworkTest {
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("答对2", ((TextView) done.findViewById(R.id.tv_dadui)).getText().toString());
         assertEquals("答错1", ((TextView) done.findViewById(R.id.tv_dacuo)).getText().toString());
+        done.findViewById(R.id.btn_detail).performClick();
+        WorkRecord record = next(sheet, WorkRecord.class);
+        final RecyclerView wrong = record.findViewById(R.id.recy_list);
+        Ui.idleUntil(() -> wrong.getChildCount() == 1);
+        assertEquals("41 40 43", ((TextView) wrong.getChildAt(0).findViewById(R.id.tv_cuowu1)).getText().toString());
     }
 
     /** Job 2: a finished homework's wrong and right answers, one answer's detail, and rating the child. */

@@ -49,6 +49,11 @@ public class AnswerSheetActivity extends BaseActivity implements View.OnClickLis
     private List<String> answers = new ArrayList<>();
     private long startTime;
     private int correctCount = 0, wrongCount = 0;
+    /**
+     * While an answer is being submitted the button does nothing, so one question is sent once.
+     */
+    private boolean submitting = false;
+    private boolean lastDui;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +119,7 @@ public class AnswerSheetActivity extends BaseActivity implements View.OnClickLis
                 onBackPressed();
                 break;
             case R.id.btn_ok:
-                if (index >= zuoyelist.size()) return;
+                if (submitting || index >= zuoyelist.size()) return;
                 String answer = et_answer.getText().toString().trim();
                 if (TextUtils.isEmpty(answer)) {
                     ToastUtils.showShort(mContext, "请输入答案");
@@ -129,11 +134,8 @@ public class AnswerSheetActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.showShort(mContext, "答错了，还有" + (3 - answers.size()) + "次机会");
                     return;
                 }
-                if (dui) {
-                    correctCount++;
-                } else {
-                    wrongCount++;
-                }
+                submitting = true;
+                lastDui = dui;
                 int taskTime = (int) ((System.currentTimeMillis() - startTime) / 1000);
                 subTaskViewModel.SubTask(bean.getTaskSeq(), taskRelationSeq, dui ? "A" : "B", taskTime,
                         TextUtils.join(",", answers));
@@ -144,8 +146,26 @@ public class AnswerSheetActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onSuTaskSuccess(boolean b) {
         if (b) {
+            submitting = false;
+            if (lastDui) {
+                correctCount++;
+            } else {
+                wrongCount++;
+            }
             index++;
             showTi();
+        }
+    }
+
+    /**
+     * A failed submit can be sent again: its last try is taken back.
+     */
+    @Override
+    public void requestError(String error) {
+        super.requestError(error);
+        if (submitting) {
+            submitting = false;
+            answers.remove(answers.size() - 1);
         }
     }
 
