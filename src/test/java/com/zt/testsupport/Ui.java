@@ -40,6 +40,7 @@ public final class Ui {
         TestServer.start();
         final Context context = activity;
         LoginDialog dialog = new LoginDialog(activity);
+        dialog.setIsonClickVip("shouye");   // as the app's callers set it (its login answer reads it)
         dialog.show();
         ((EditText) dialog.findViewById(R.id.phone_text)).setText(account);
         ((EditText) dialog.findViewById(R.id.psd_text)).setText(password);
