@@ -1078,6 +1078,7 @@ public class StubServer {
         on("/small/receiveSmall.json", USER, (p, u) -> {
             if ("A".equals(u.getString("smallClassState"))) throw new Fail("您已报名");
             u.put("smallClassState", "A");
+            award(u, "receiveSmall");
             return null;
         });
         on("/ranking/rankingList.json", OPTIONAL, (p, u) -> {
