@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.content.LocalBroadcastManager;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.common.cache.ACache;
@@ -21,11 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Checkout (结算台): a course bought by WeChat and paid by the test, the balance and address checks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.zt.ztwg")
 public class CheckoutTest {
 
     @BeforeClass
@@ -33,31 +37,11 @@ public class CheckoutTest {
         TestServer.start();
     }
 
-    /** Opens checkout from a course's detail screen as the user does (购买), logged in as the given account. */
-    static ToPayMentActivity checkout(String account, String password, String productSeq) {
-        KechengDetail_NewActivity detail = Robolectric.buildActivity(KechengDetail_NewActivity.class,
-                new Intent().putExtra("productSeq", productSeq)).setup().get();
-        Ui.logIn(detail, account, password);
-        // what the Mine tab caches from the user's profile once logged in
-        ACache.get(detail).put("proportion", "0.1");
-        ACache.get(detail).put("minProportion", "0.05");
-        detail.getDetail();
-        TextView price = detail.findViewById(R.id.tv_price);
-        Ui.idleUntil(() -> price.getText().length() > 0);
-        detail.findViewById(R.id.rela_topay).performClick();
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ToPayMentActivity.class.getName(), intent.getComponent().getClassName());
-        ToPayMentActivity pay = Robolectric.buildActivity(ToPayMentActivity.class, intent).setup().get();
-        TextView balance = pay.findViewById(R.id.tv_yue);
-        Ui.idleUntil(() -> balance.getText().length() > 0);
-        return pay;
-    }
-
     @Test
     public void buyACourseByWeChatThenPaid() {
-        ToPayMentActivity pay = checkout("13800000001", "123456", "p-101");
+        ToPayMentActivity pay = Shop.checkout("13800000001", "123456", "p-101");
         assertEquals("立即支付 ￥99.0", ((TextView) pay.findViewById(R.id.tv_shijiPrice)).getText().toString());
-        pay.findViewById(R.id.rela_pay).performClick();
+        Shop.click(pay.findViewById(R.id.rela_pay));
         Ui.idleUntil(() -> ReflectionHelpers.getField(pay, "orderSeq") != null);
         String orderSeq = ReflectionHelpers.getField(pay, "orderSeq");
         assertTrue(!pay.isFinishing());
@@ -70,41 +54,43 @@ public class CheckoutTest {
 
     @Test
     public void deliveryNeedsAnAddress() {
-        ToPayMentActivity pay = checkout("13800000002", "654321", "p-104");
-        pay.findViewById(R.id.rela_pay).performClick();
+        ToPayMentActivity pay = Shop.checkout("13800000002", "654321", "p-104");
+        Shop.click(pay.findViewById(R.id.rela_pay));
         assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void pickAnAddressThenTooLittleBalance() {
-        ToPayMentActivity pay = checkout("13800000001", "123456", "p-104");
-        pay.findViewById(R.id.rela_addr).performClick();
+        ToPayMentActivity pay = Shop.checkout("13800000001", "123456", "p-104");
+        Shop.click(pay.findViewById(R.id.rela_addr));
         Intent pick = shadowOf(pay).getNextStartedActivity();
         AddrMangeActivity addresses = Robolectric.buildActivity(AddrMangeActivity.class, pick).setup().get();
         RecyclerView rows = addresses.findViewById(R.id.listview);
-        Ui.idleUntil(() -> AddressTest.size(rows) > 0);
-        AddressTest.row(rows, 0).performClick();
+        Ui.idleUntil(() -> Shop.size(rows) > 0);
+        Shop.click(Shop.row(rows, 0));
         shadowOf(pay).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("北京市 北京市 东城区 示例路1号", ((TextView) pay.findViewById(R.id.tv_addr)).getText().toString());
 
-        pay.findViewById(R.id.rela_yue).performClick();
-        pay.findViewById(R.id.rela_pay).performClick();
+        Shop.click(pay.findViewById(R.id.rela_yue));
+        Shop.click(pay.findViewById(R.id.rela_pay));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void becomeAMemberThenPaid() {
-        ToBeVipActivity first = Robolectric.buildActivity(ToBeVipActivity.class).setup().get();
-        Ui.logIn(first, "13800000003", "111111");
-        ToBeVipActivity vip = Robolectric.buildActivity(ToBeVipActivity.class).setup().get();
+        HomeActivity home = Shop.home("13800000003", "111111");
+        TabHost tabs = home.findViewById(android.R.id.tabhost);
+        Shop.click(home.findViewById(R.id.image_kaitongVip));   // 开通VIP on the 我的 tab
+        ToBeVipActivity vip = Shop.open(ShadowDialog.getLatestDialog().findViewById(R.id.image_to), ToBeVipActivity.class);
         Ui.idleUntil(() -> ReflectionHelpers.getField(vip, "productDetailBean") != null);
-        vip.findViewById(R.id.rela_toVip).performClick();
+        Shop.click(vip.findViewById(R.id.rela_toVip));
         ToPayMentActivity pay = Robolectric.buildActivity(ToPayMentActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
         TextView address = pay.findViewById(R.id.tv_addr);
         Ui.idleUntil(() -> address.getText().length() > 0);
         assertEquals("购买会员", pay.getToolBarHelper().getToolbarTitle().getText().toString());
-        pay.findViewById(R.id.rela_pay).performClick();
+        tabs.setCurrentTab(0);
+        Shop.click(pay.findViewById(R.id.rela_pay));
         Ui.idleUntil(() -> ReflectionHelpers.getField(pay, "orderSeq") != null);
 
         TestServer.markOrderPaid(ReflectionHelpers.getField(pay, "orderSeq"));
@@ -112,5 +98,6 @@ public class CheckoutTest {
         Ui.idleUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(PayResultActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("L-1", ACache.get(pay).getAsString("uservip"));
+        assertEquals(3, tabs.getCurrentTab());   // the home screen rebuilt its tabs on membership
     }
 }

@@ -19,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** My orders (我的订单): the seven tabs by state, an order's detail and paying it again, cancelling a completed order. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.zt.ztwg")
 public class OrdersTest {
 
     private static final int[] TABS = {R.id.rb_quanbu, R.id.rb_daipay, R.id.re_daiwancheng, R.id.rb_wancheng,
@@ -35,47 +37,46 @@ public class OrdersTest {
         TestServer.start();
     }
 
-    /** The order list of a tab, once it has loaded. */
+    /** The order list of a tab (its page made anew), once it has loaded. */
     private static RecyclerView tab(OrderManagerActivity orders, int tab) {
-        orders.findViewById(tab).performClick();
+        Shop.click(orders.findViewById(tab));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = orders.getSupportFragmentManager().findFragmentById(R.id.content);
         RecyclerView list = shown.getView().findViewById(R.id.recy_list);
-        Ui.idleUntil(() -> !((android.support.v4.widget.SwipeRefreshLayout) shown.getView().findViewById(R.id.swipe_refresh)).isRefreshing()
-                && list.getAdapter().getItemCount() > 0);
+        Ui.idleUntil(() -> list.getAdapter().getItemCount() > 0);   // its rows, or the empty page
         return list;
     }
 
     private static String counts(OrderManagerActivity orders) {
         StringBuilder b = new StringBuilder();
-        for (int t : TABS) b.append(AddressTest.size(tab(orders, t)));
+        for (int t : TABS) b.append(Shop.size(tab(orders, t)));
         return b.toString();
     }
 
     @Test
     public void ordersByStatePayAgainAndCancel() {
-        ToPayMentActivity pay = CheckoutTest.checkout("13800000002", "654321", "p-102");
-        pay.findViewById(R.id.rela_pay).performClick();
+        ToPayMentActivity pay = Shop.checkout("13800000002", "654321", "p-102");
+        Shop.click(pay.findViewById(R.id.rela_pay));
         Ui.idleUntil(() -> ReflectionHelpers.getField(pay, "orderSeq") != null);
 
         OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
         assertEquals("1110000", counts(orders));
-        AddressTest.row(tab(orders, R.id.rb_daipay), 0).performClick();
+        Shop.click(Shop.row(tab(orders, R.id.rb_daipay), 0));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         TextView state = detail.findViewById(R.id.tv_state);
         Ui.idleUntil(() -> state.getText().length() > 0);
         assertEquals("待完成", state.getText().toString());
-        detail.findViewById(R.id.btn_pay).performClick();   // WeChat pay requested again; the order stays unpaid
+        Shop.click(detail.findViewById(R.id.btn_pay));   // WeChat pay requested again; the order stays unpaid
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1110000", counts(orders));
 
         TestServer.markOrderPaid(ReflectionHelpers.getField(pay, "orderSeq"));
         orders = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
         assertEquals("1001001", counts(orders));
-        AddressTest.row(tab(orders, R.id.rb_wancheng), 0).findViewById(R.id.btn_canncel).performClick();
+        Shop.click(Shop.row(tab(orders, R.id.rb_wancheng), 0).findViewById(R.id.btn_canncel));
         Dialog confirm = ShadowDialog.getLatestDialog();
         ViewGroup buttons = confirm.findViewById(R.id.alert_buttons);
-        buttons.getChildAt(0).performClick();   // 确定
+        Shop.click(buttons.getChildAt(0));   // 确定
         Ui.idleUntil(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("1000011", counts(orders));
     }

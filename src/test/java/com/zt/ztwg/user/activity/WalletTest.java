@@ -16,7 +16,8 @@ import android.widget.TextView;
 import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
-import com.zt.ztwg.home.activity.AddressTest;
+import com.zt.ztwg.home.activity.HomeActivity;
+import com.zt.ztwg.home.activity.Shop;
 import com.zt.ztwg.home.activity.TiXianActivity;
 
 import org.junit.BeforeClass;
@@ -25,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The wallet: recharge, the balance's income and spending, withdrawal. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.zt.ztwg")
 public class WalletTest {
 
     @BeforeClass
@@ -38,18 +41,18 @@ public class WalletTest {
 
     @Test
     public void rechargeByPresetOrTypedAmount() {
-        Ui.logIn(Robolectric.buildActivity(RechargeActivity.class).setup().get(), "13800000002", "654321");
-        ActivityController<RechargeActivity> screen = Robolectric.buildActivity(RechargeActivity.class).setup();
+        ActivityController<RechargeActivity> screen = Robolectric.buildActivity(RechargeActivity.class,
+                Shop.started(Shop.home("13800000002", "654321").findViewById(R.id.rela_chongzhi), RechargeActivity.class)).setup();
         RechargeActivity recharge = screen.get();
         TextView balance = recharge.findViewById(R.id.tv_yue);
         Ui.idleUntil(() -> balance.getText().length() > 0);
-        recharge.findViewById(R.id.rela_queren).performClick();
+        Shop.click(recharge.findViewById(R.id.rela_queren));
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
-        recharge.findViewById(R.id.tv_2).performClick();
-        recharge.findViewById(R.id.rela_queren).performClick();   // 50 by WeChat pay: requested, unpaid
-        recharge.findViewById(R.id.rela_iput).performClick();
+        Shop.click(recharge.findViewById(R.id.tv_2));
+        Shop.click(recharge.findViewById(R.id.rela_queren));   // 50 by WeChat pay: requested, unpaid
+        Shop.click(recharge.findViewById(R.id.rela_iput));
         ((EditText) recharge.findViewById(R.id.edit_jin_e)).setText("66");
-        recharge.findViewById(R.id.rela_queren).performClick();   // 66 likewise
+        Shop.click(recharge.findViewById(R.id.rela_queren));   // 66 likewise
         shadowOf(Looper.getMainLooper()).idle();
         String before = balance.getText().toString();
 
@@ -64,33 +67,33 @@ public class WalletTest {
 
     @Test
     public void balanceIncomeAndSpending() {
-        Ui.logIn(Robolectric.buildActivity(RechargeActivity.class).setup().get(), "13800000001", "123456");
+        HomeActivity home = Shop.home("13800000001", "123456");
         TestServer.addBalance("13800000001", "30");
-        BalanceDetailActivity detail = Robolectric.buildActivity(BalanceDetailActivity.class).setup().get();
+        BalanceDetailActivity detail = Shop.open(home.findViewById(R.id.rela_yue), BalanceDetailActivity.class);
         RecyclerView income = list(detail);
-        assertEquals("用户充值", ((TextView) AddressTest.row(income, 0).findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("+30.00", ((TextView) AddressTest.row(income, 0).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("用户充值", ((TextView) Shop.row(income, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("+30.00", ((TextView) Shop.row(income, 0).findViewById(R.id.tv_count)).getText().toString());
 
-        detail.findViewById(R.id.rb_zhichu).performClick();
+        Shop.click(detail.findViewById(R.id.rb_zhichu));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView spending = list(detail);
-        assertEquals("提现", ((TextView) AddressTest.row(spending, 0).findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("-20.00", ((TextView) AddressTest.row(spending, 0).findViewById(R.id.tv_count)).getText().toString());
-        assertEquals("2024-03-05 09:30:00", ((TextView) AddressTest.row(spending, 0).findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("提现", ((TextView) Shop.row(spending, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("-20.00", ((TextView) Shop.row(spending, 0).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("2024-03-05 09:30:00", ((TextView) Shop.row(spending, 0).findViewById(R.id.tv_time)).getText().toString());
     }
 
     private static RecyclerView list(BalanceDetailActivity detail) {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = detail.getSupportFragmentManager().findFragmentById(R.id.content);
         RecyclerView list = shown.getView().findViewById(R.id.recy_list);
-        Ui.idleUntil(() -> AddressTest.size(list) > 0);
+        Ui.idleUntil(() -> Shop.size(list) > 0);
         return list;
     }
 
     @Test
     public void withdrawCopiesTheAccountName() {
-        TiXianActivity withdraw = Robolectric.buildActivity(TiXianActivity.class).setup().get();
-        withdraw.findViewById(R.id.rela_go).performClick();   // then the mini program through the WeChat SDK
+        TiXianActivity withdraw = Shop.open(Shop.home("13800000001", "123456").findViewById(R.id.rela_tixian), TiXianActivity.class);
+        Shop.click(withdraw.findViewById(R.id.rela_go));   // then the mini program through the WeChat SDK
         ClipboardManager clipboard = (ClipboardManager) withdraw.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("示例公众号", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
