@@ -490,7 +490,7 @@ public class StubServer {
         b.put("userName", leader.getString("userName"));
         b.put("collageUserList", users);
         b.put("currentNumber", users.size());
-        b.put("surplusDate", (int) (System.currentTimeMillis() / 1000 + 86400));
+        b.put("surplusDate", 86400);   // seconds left, as the screens count it down: a day from each look
         return b;
     }
 
