@@ -205,7 +205,7 @@ public class CanTuanDialog extends Dialog implements View.OnClickListener, GetPi
                     intent.putExtra("orderType", "B");
                     intent.putExtra("isGouxuan", "1");
                     intent.putExtra("collageOrderSeq", pinTuanDetailBean.getCollageOrderSeq());
-                    intent.putExtra("price", pinTuanDetailBean.getCollagePrice());
+                    intent.putExtra("fuprice", pinTuanDetailBean.getCollagePrice());
 
                     mContext.startActivity(intent);
 

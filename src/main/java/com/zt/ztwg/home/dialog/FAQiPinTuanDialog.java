@@ -165,7 +165,7 @@ public class FAQiPinTuanDialog extends Dialog implements View.OnClickListener {
                 intent.putExtra("orderType", "B");
                 intent.putExtra("isGouxuan", isGouxuan);
                 intent.putExtra("collageSeq", collageSeq);
-                intent.putExtra("price", payprice);
+                intent.putExtra("fuprice", payprice);
                 mContext.startActivity(intent);
                 dismiss();
 
