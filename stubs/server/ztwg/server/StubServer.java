@@ -91,16 +91,25 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + PREFIX;
+        db = new JSONObject();
+        reset();
+        routes();
+        http.createContext(PREFIX + "/", this::exchange);
+        http.start();
+    }
+
+    /** Loads the data file again and forgets tokens and SMS codes: the state the server starts with. */
+    public synchronized void reset() throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
-            db = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", base));
+            db.clear();
+            db.putAll(JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", base)));
         }
         for (JSONObject u : rows("users")) {
             u.put("pwd", md5(u.getString("password")));
             u.remove("password");
         }
-        routes();
-        http.createContext(PREFIX + "/", this::exchange);
-        http.start();
+        tokens.clear();
+        smsCodes.clear();
     }
 
     public String getBaseUrl() {

@@ -33,6 +33,13 @@ public final class TestServer {
         return System.getProperty("ztwg.api.url");
     }
 
+    /** Starts the server, or puts its data back as the data file has it: each test class begins from there. */
+    public static String fresh() {
+        String url = start();
+        call("reset");
+        return url;
+    }
+
     /** Pays an unpaid order, as the payment provider would; a membership order makes its buyer a member. */
     public static void markOrderPaid(String orderSeq) {
         call("markOrderPaid", orderSeq);

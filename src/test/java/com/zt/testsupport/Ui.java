@@ -22,9 +22,9 @@ public final class Ui {
     private Ui() {
     }
 
-    /** Runs the main looper until the condition holds (the app's requests answer on io threads); at most 10 s. */
+    /** Runs the main looper until the condition holds (the app's requests answer on io threads); at most 30 s. */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

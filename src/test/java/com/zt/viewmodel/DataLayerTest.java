@@ -28,7 +28,7 @@ public class DataLayerTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     LoginInPyBean loggedIn;

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 public class ServerViewModelsTest {
 
     static {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     final Context context = RuntimeEnvironment.getApplication();

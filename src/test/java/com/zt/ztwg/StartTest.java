@@ -30,7 +30,7 @@ public class StartTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     private Intent launch() {

@@ -57,7 +57,7 @@ public class AccountTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     private static void click(View v) {

@@ -28,7 +28,7 @@ public class CourseCatalogueTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     private static String text(RecyclerView list, int row, int id) {

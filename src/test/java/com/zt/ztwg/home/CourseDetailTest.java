@@ -35,7 +35,7 @@ public class CourseDetailTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     static KechengDetail_NewActivity detail(String productSeq) {

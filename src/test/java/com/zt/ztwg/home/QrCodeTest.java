@@ -32,7 +32,7 @@ public class QrCodeTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     /** Picks a PNG holding the text as a QR code from the "gallery" of the scan screen. */

@@ -50,7 +50,7 @@ public class LoginTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     @SuppressWarnings("unchecked")

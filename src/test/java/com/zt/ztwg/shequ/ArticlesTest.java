@@ -30,7 +30,7 @@ public class ArticlesTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     @Test

@@ -30,7 +30,7 @@ public class GiftsAndClassesTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     @Test

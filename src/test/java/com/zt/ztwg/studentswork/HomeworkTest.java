@@ -49,7 +49,7 @@ public class HomeworkTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     /** The screens' click sounds: Robolectric's player plays any source. */

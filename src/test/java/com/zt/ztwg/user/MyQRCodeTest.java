@@ -30,7 +30,7 @@ public class MyQRCodeTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     /** Job 5: my QR code from the server, saved to the gallery, and the invite code copied. */
