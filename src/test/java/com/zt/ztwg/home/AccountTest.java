@@ -13,12 +13,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -32,9 +35,11 @@ import com.zt.ztwg.home.activity.SettingsActivity;
 import com.zt.ztwg.home.activity.UpdatePwdActivity;
 import com.zt.ztwg.login.activity.ThirdLoginActivity;
 import com.zt.ztwg.studentswork.activity.FeedBackActivity;
+import com.zt.ztwg.user.activity.CropHeadIconActivity;
 import com.zt.ztwg.user.activity.UserInfoActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -204,6 +209,24 @@ public class AccountTest {
         Ui.idleUntil(() -> "李爸爸".equals(text(again, R.id.edit_jiazhangName)));
         assertEquals("上海市 上海市 黄浦区", text(again, R.id.tv_quyu));
         assertEquals("9", text(again, R.id.edit_baoage));
+    }
+
+    @Test
+    public void aPickedPictureIsCroppedToASquareForTheProfile() throws Exception {
+        File picked = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(800, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // as UserInfoActivity starts it for a picked or taken picture (nothing opens the picker: iv_head has no listener)
+        Intent intent = new Intent(app, CropHeadIconActivity.class).putExtra("path", picked.getAbsolutePath());
+        CropHeadIconActivity crop = Robolectric.buildActivity(CropHeadIconActivity.class, intent).setup().get();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.iv_crop)).getDrawable()).getBitmap();
+        assertEquals(300, shown.getWidth());
+        assertEquals(300, shown.getHeight());
+        click(crop.findViewById(R.id.tv_ok));
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        File cropped = new File(shadowOf(crop).getResultIntent().getData().getPath());
+        assertTrue(cropped.length() > 0);
     }
 
     @Test

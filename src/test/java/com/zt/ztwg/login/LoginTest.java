@@ -25,6 +25,8 @@ import com.zt.ztwg.home.dialog.ForgetPwdDialog;
 import com.zt.ztwg.home.dialog.LoginDialog;
 import com.zt.ztwg.home.dialog.RegisterDialog;
 import com.zt.ztwg.home.fragment.MineNewFragment;
+import com.zt.ztwg.home.fragment.VIPFragment;
+import com.zt.ztwg.home.fragment.WorkListFragment;
 import com.zt.ztwg.login.activity.BindPhoneActivity;
 import com.zt.ztwg.login.activity.BindSupSpreadActivity;
 import com.zt.ztwg.login.activity.ThirdLoginActivity;
@@ -120,6 +122,9 @@ public class LoginTest {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("我的") instanceof MineNewFragment);
         tabHost.getTabWidget().getChildTabViewAt(1).performClick();   // logged in: the tab opens
         assertEquals(1, tabHost.getCurrentTab());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("会员") instanceof VIPFragment);
+        tabHost.getTabWidget().getChildTabViewAt(2).performClick();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("作业") instanceof WorkListFragment);
     }
 
     @Test
