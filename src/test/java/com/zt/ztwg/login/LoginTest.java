@@ -163,8 +163,9 @@ public class LoginTest {
         toast("验证码发送成功");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.wait_layout).getVisibility());
         assertFalse(dialog.findViewById(R.id.getcode_layout).isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("50s", ((TextView) dialog.findViewById(R.id.time)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // the 60 s countdown ends
+        assertEquals("重新获取", ((TextView) dialog.findViewById(R.id.getNew)).getText().toString());
+        assertTrue(dialog.findViewById(R.id.getcode_layout).isEnabled());
         type(dialog, R.id.code_text, TestServer.smsCode("13900000004", "A"));
         click(dialog.findViewById(R.id.btn_login));
         toast("注册成功");
