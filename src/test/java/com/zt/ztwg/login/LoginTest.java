@@ -25,6 +25,8 @@ import com.zt.ztwg.home.dialog.ForgetPwdDialog;
 import com.zt.ztwg.home.dialog.LoginDialog;
 import com.zt.ztwg.home.dialog.RegisterDialog;
 import com.zt.ztwg.home.fragment.MineNewFragment;
+import com.zt.ztwg.home.fragment.VIPFragment;
+import com.zt.ztwg.home.fragment.WorkListFragment;
 import com.zt.ztwg.login.activity.BindPhoneActivity;
 import com.zt.ztwg.login.activity.BindSupSpreadActivity;
 import com.zt.ztwg.login.activity.ThirdLoginActivity;
@@ -120,6 +122,9 @@ public class LoginTest {
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("我的") instanceof MineNewFragment);
         tabHost.getTabWidget().getChildTabViewAt(1).performClick();   // logged in: the tab opens
         assertEquals(1, tabHost.getCurrentTab());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("会员") instanceof VIPFragment);
+        tabHost.getTabWidget().getChildTabViewAt(2).performClick();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("作业") instanceof WorkListFragment);
     }
 
     @Test
@@ -158,8 +163,9 @@ public class LoginTest {
         toast("验证码发送成功");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.wait_layout).getVisibility());
         assertFalse(dialog.findViewById(R.id.getcode_layout).isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("50s", ((TextView) dialog.findViewById(R.id.time)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // the 60 s countdown ends
+        assertEquals("重新获取", ((TextView) dialog.findViewById(R.id.getNew)).getText().toString());
+        assertTrue(dialog.findViewById(R.id.getcode_layout).isEnabled());
         type(dialog, R.id.code_text, TestServer.smsCode("13900000004", "A"));
         click(dialog.findViewById(R.id.btn_login));
         toast("注册成功");
