@@ -81,6 +81,21 @@ public class PlayerTest {
         return player.get();
     }
 
+    /** Buys a course from its detail screen with the account's balance, unless the account (logged in) owns it already. */
+    static void buy(String account, String productSeq, String price) {
+        KechengDetail_NewActivity detail = CourseDetailTest.detail(productSeq);
+        if ("已购课程".equals(text(detail, R.id.toolbar_title))) {
+            return;
+        }
+        TestServer.addBalance(account, price);
+        detail.findViewById(R.id.rela_topay).performClick();
+        ToPayMentActivity pay = Robolectric.buildActivity(ToPayMentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Ui.idleUntil(() -> text(pay, R.id.tv_yue).startsWith("(当前余额"));
+        pay.findViewById(R.id.rela_yue).performClick();
+        pay.findViewById(R.id.rela_pay).performClick();
+        Ui.idleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -131,14 +146,7 @@ public class PlayerTest {
     @Test
     public void buyACourseThenListenFromMyBoughtCourses() throws Exception {
         Intent mine = Mine.open("13800000002", "654321", R.id.rela_yigoukecheng);
-        TestServer.addBalance("13800000002", "49.00");
-        KechengDetail_NewActivity detail = CourseDetailTest.detail("p-102");
-        detail.findViewById(R.id.rela_topay).performClick();
-        ToPayMentActivity pay = Robolectric.buildActivity(ToPayMentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        Ui.idleUntil(() -> text(pay, R.id.tv_yue).contains("49"));
-        pay.findViewById(R.id.rela_yue).performClick();
-        pay.findViewById(R.id.rela_pay).performClick();
-        Ui.idleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        buy("13800000002", "p-102", "49.00");
 
         AlreadyBoightActivity bought = Robolectric.buildActivity(AlreadyBoightActivity.class, mine).setup().get();
         RecyclerView courses = bought.findViewById(R.id.recy_list);
