@@ -1,0 +1,103 @@
+package com.zt.ztwg.expertzixun;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zt.testsupport.TestServer;
+import com.zt.testsupport.Ui;
+import com.zt.ztwg.R;
+import com.zt.ztwg.expertzixun.activity.CheckCertifyActivity;
+import com.zt.ztwg.expertzixun.activity.ExpertInfoDatailActivity;
+import com.zt.ztwg.expertzixun.activity.ExpertShowActivity;
+import com.zt.ztwg.expertzixun.activity.GuanZhuListActivity;
+import com.zt.ztwg.expertzixun.activity.TeacherInfoDetailActivity;
+import com.zt.ztwg.expertzixun.activity.WenExpertListActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpertFindFollowTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void findAnExpertByCategoryOrRecommendedAndSeeHisPage() {
+        WenExpertListActivity ask = Robolectric.buildActivity(WenExpertListActivity.class).setup().get();
+        RecyclerView recommended = ask.findViewById(R.id.recy_zhuanjia);
+        Ui.idleUntil(() -> rows(recommended) == 2);
+        recommended.getChildAt(0).performClick();
+        assertEquals("e-1", shadowOf(ask).getNextStartedActivity().getStringExtra("expertSeq"));
+
+        ask = Robolectric.buildActivity(WenExpertListActivity.class).setup().get();
+        RecyclerView tiles = ask.findViewById(R.id.recy_list);
+        Ui.idleUntil(() -> tiles.getChildCount() == 3);
+        tiles.getChildAt(1).findViewById(R.id.ima_ok).performClick();
+        Intent category = shadowOf(ask).getNextStartedActivity();
+        assertEquals("B", category.getStringExtra("expertId"));
+        ExpertShowActivity show = Robolectric.buildActivity(ExpertShowActivity.class, category).setup().get();
+        RecyclerView experts = show.findViewById(R.id.recy_zhuanjia);
+        Ui.idleUntil(() -> rows(experts) == 1);
+        experts.getChildAt(0).performClick();
+
+        ExpertInfoDatailActivity info = Robolectric.buildActivity(ExpertInfoDatailActivity.class,
+                shadowOf(show).getNextStartedActivity()).setup().get();
+        TextView name = info.findViewById(R.id.tv_name);
+        Ui.idleUntil(() -> name.getText().length() > 0);
+        assertEquals("周老师", name.getText().toString());
+        assertEquals("专家课程 (1)", ((TextView) info.findViewById(R.id.tv_kechengCount)).getText().toString());
+        assertEquals(2, rows(info.findViewById(R.id.recy_list_anli)));
+        info.findViewById(R.id.lin_lookZiZhi).performClick();
+        CheckCertifyActivity certificates = Robolectric.buildActivity(CheckCertifyActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
+        assertEquals(1, rows(certificates.findViewById(R.id.recy_list)));
+    }
+
+    @Test
+    public void followAnExpertAndATeacherThenUnfollowFromMyList() {
+        Intent expert = new Intent().putExtra("expertSeq", "e-1").putExtra("relationType", "B");
+        ExpertInfoDatailActivity info = Robolectric.buildActivity(ExpertInfoDatailActivity.class, expert).setup().get();
+        Ui.logIn(info, "13800000002", "654321");
+        info = Robolectric.buildActivity(ExpertInfoDatailActivity.class, expert).setup().get();
+        TextView follow = info.findViewById(R.id.tv_guanzhu);
+        Ui.idleUntil(() -> "+关注".contentEquals(follow.getText()));
+        follow.performClick();
+        Ui.idleUntil(() -> "已关注".contentEquals(follow.getText()));
+
+        Intent teacher = new Intent().putExtra("teacherSeq", "t-1").putExtra("relationType", "A");
+        TeacherInfoDetailActivity teacherInfo = Robolectric.buildActivity(TeacherInfoDetailActivity.class, teacher).setup().get();
+        TextView followTeacher = teacherInfo.findViewById(R.id.tv_guanzhu);
+        Ui.idleUntil(() -> "+关注".contentEquals(followTeacher.getText()));
+        followTeacher.performClick();
+        Ui.idleUntil(() -> "已关注".contentEquals(followTeacher.getText()));
+
+        GuanZhuListActivity mine = Robolectric.buildActivity(GuanZhuListActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recy_list);
+        Ui.idleUntil(() -> rows(list) == 2);
+        assertEquals("张老师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        Ui.idleUntil(() -> rows(list) == 1);
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        list.getChildAt(0).findViewById(R.id.rela_bg).performClick();
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ExpertInfoDatailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("e-1", open.getStringExtra("expertSeq"));
+    }
+
+    private static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+}
