@@ -17,6 +17,7 @@ import com.zt.ztwg.expertzixun.activity.ExpertShowActivity;
 import com.zt.ztwg.expertzixun.activity.GuanZhuListActivity;
 import com.zt.ztwg.expertzixun.activity.TeacherInfoDetailActivity;
 import com.zt.ztwg.expertzixun.activity.WenExpertListActivity;
+import com.zt.ztwg.home.activity.ToWenExpertActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,10 @@ public class ExpertFindFollowTest {
         recommended.getChildAt(0).performClick();
         assertEquals("e-1", shadowOf(ask).getNextStartedActivity().getStringExtra("expertSeq"));
 
+        ToWenExpertActivity benefit = Robolectric.buildActivity(ToWenExpertActivity.class).setup().get();
+        benefit.findViewById(R.id.rela_towen).performClick();
+        assertEquals("D", shadowOf(benefit).getNextStartedActivity().getStringExtra("expertId"));
+
         ask = Robolectric.buildActivity(WenExpertListActivity.class).setup().get();
         RecyclerView tiles = ask.findViewById(R.id.recy_list);
         Ui.idleUntil(() -> tiles.getChildCount() == 3);
@@ -51,6 +56,10 @@ public class ExpertFindFollowTest {
         ExpertShowActivity show = Robolectric.buildActivity(ExpertShowActivity.class, category).setup().get();
         RecyclerView experts = show.findViewById(R.id.recy_zhuanjia);
         Ui.idleUntil(() -> rows(experts) == 1);
+        show.findViewById(R.id.rb_jiaoyu).performClick();
+        Ui.idleUntil(() -> rows(experts) == 1 && "吴老师".contentEquals(((TextView) experts.getChildAt(0).findViewById(R.id.tv_name)).getText()));
+        show.findViewById(R.id.rb_chengzhang).performClick();
+        Ui.idleUntil(() -> rows(experts) == 1 && "周老师".contentEquals(((TextView) experts.getChildAt(0).findViewById(R.id.tv_name)).getText()));
         experts.getChildAt(0).performClick();
 
         ExpertInfoDatailActivity info = Robolectric.buildActivity(ExpertInfoDatailActivity.class,
