@@ -78,18 +78,19 @@ public class ExpertFindFollowTest {
     @Test
     public void followAnExpertAndATeacherThenUnfollowFromMyList() {
         Intent expert = new Intent().putExtra("expertSeq", "e-1").putExtra("relationType", "B");
+        Ui.logIn(Robolectric.buildActivity(ExpertInfoDatailActivity.class, expert).setup().get(), "13800000002", "654321");
         ExpertInfoDatailActivity info = Robolectric.buildActivity(ExpertInfoDatailActivity.class, expert).setup().get();
-        Ui.logIn(info, "13800000002", "654321");
-        info = Robolectric.buildActivity(ExpertInfoDatailActivity.class, expert).setup().get();
         TextView follow = info.findViewById(R.id.tv_guanzhu);
-        Ui.idleUntil(() -> "+关注".contentEquals(follow.getText()));
+        Ui.idleUntil(() -> ((TextView) info.findViewById(R.id.tv_name)).getText().length() > 0);
+        assertEquals("+关注", follow.getText().toString());
         follow.performClick();
         Ui.idleUntil(() -> "已关注".contentEquals(follow.getText()));
 
         Intent teacher = new Intent().putExtra("teacherSeq", "t-1").putExtra("relationType", "A");
         TeacherInfoDetailActivity teacherInfo = Robolectric.buildActivity(TeacherInfoDetailActivity.class, teacher).setup().get();
         TextView followTeacher = teacherInfo.findViewById(R.id.tv_guanzhu);
-        Ui.idleUntil(() -> "+关注".contentEquals(followTeacher.getText()));
+        Ui.idleUntil(() -> ((TextView) teacherInfo.findViewById(R.id.tv_name)).getText().length() > 0);
+        assertEquals("+关注", followTeacher.getText().toString());
         followTeacher.performClick();
         Ui.idleUntil(() -> "已关注".contentEquals(followTeacher.getText()));
 

@@ -58,7 +58,7 @@ public class OldConsultationTest {
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         Ui.idleUntil(() -> result.findViewById(R.id.tv_huida1) != null);
         assertEquals(View.VISIBLE, result.findViewById(R.id.lin_yijieda).getVisibility());
-        assertEquals("评价", ((TextView) result.findViewById(R.id.tv_btn)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.rela_weijieda).getVisibility());
     }
 
     @Test
