@@ -73,7 +73,8 @@ public class ExpertAskTest {
         Intent questionnaire = shadowOf(info).getNextStartedActivity();
         assertEquals(ExpertZiXunActivity.class.getName(), questionnaire.getComponent().getClassName());
 
-        // The questionnaire's answers, as ExpertZiXunActivity hands them on (its list cannot show, see the report).
+        // The questionnaire's answers, as ExpertZiXunActivity hands them on. Its list cannot be shown: ZiXunAdapter
+        // compares the item types with blank (hidden) literals, so a typed item gets no view holder.
         HashMap<String, Object> answers = new HashMap<>();
         answers.put("s-1", "睡眠");
         answers.put("s-3", "晚上不肯睡");
@@ -128,7 +129,7 @@ public class ExpertAskTest {
     public void anUnansweredRequiredItemIsNamed() {
         ExpertInfoDatailActivity info = Robolectric.buildActivity(ExpertInfoDatailActivity.class, EXPERT).setup().get();
         Ui.logIn(info, "13800000001", "123456");
-        // Not made visible: the list of items cannot be laid out (see the report), the check runs without it.
+        // Not made visible, since its list cannot be laid out (see above); the check of the answers runs without it.
         ExpertZiXunActivity questionnaire = Robolectric.buildActivity(ExpertZiXunActivity.class, EXPERT).create().start().resume().get();
         TextView count = questionnaire.findViewById(R.id.tv_tiCount);
         Ui.idleUntil(() -> count.getText().length() > 0);
