@@ -48,7 +48,7 @@ public class OldScreensTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     /** Robolectric's media player decodes nothing: every sound counts as a one-second clip (the screens' click sound). */

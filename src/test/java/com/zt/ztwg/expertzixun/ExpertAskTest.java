@@ -49,7 +49,7 @@ public class ExpertAskTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     @Test

@@ -32,7 +32,7 @@ public class ExpertFindFollowTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     @Test

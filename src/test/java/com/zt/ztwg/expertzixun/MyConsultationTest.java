@@ -33,7 +33,7 @@ public class MyConsultationTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     @Test

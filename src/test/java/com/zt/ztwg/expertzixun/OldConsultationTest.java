@@ -37,7 +37,7 @@ public class OldConsultationTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     @Test

@@ -37,7 +37,7 @@ public class OldCourseScreensTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     private static String text(View view, int id) {

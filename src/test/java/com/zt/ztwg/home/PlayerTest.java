@@ -49,7 +49,7 @@ public class PlayerTest {
     /** The player's bindService reaches the real MusicService, as on a device. */
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
         System.setProperty("robolectric.bindRealServices", "true");
     }
 

@@ -32,7 +32,7 @@ public class PushTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     /** What JPush broadcasts when the user taps a notification carrying the given extra JSON. */

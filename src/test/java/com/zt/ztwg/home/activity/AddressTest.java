@@ -29,7 +29,7 @@ public class AddressTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     /** The row's view at a position, once the list has laid it out. */

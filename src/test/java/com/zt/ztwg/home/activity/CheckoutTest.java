@@ -30,7 +30,7 @@ public class CheckoutTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     /** Opens checkout from a course's detail screen as the user does (购买), logged in as the given account. */

@@ -32,7 +32,7 @@ public class OrdersTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     /** The order list of a tab, once it has loaded. */

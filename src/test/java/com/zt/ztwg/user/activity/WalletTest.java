@@ -33,7 +33,7 @@ public class WalletTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     @Test
