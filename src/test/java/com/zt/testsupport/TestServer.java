@@ -33,10 +33,21 @@ public final class TestServer {
         return System.getProperty("ztwg.api.url");
     }
 
-    /** Starts the server, or puts its data back as the data file has it: each test class begins from there. */
+    /**
+     * Starts the server, or puts its data back as the data file has it: each test class begins from there. The
+     * app's RxBus subscribers of earlier test classes go too (one process in the app, one per test here), so that
+     * their screens, holding tokens the server no longer knows, cannot log the new test's user out.
+     */
     public static String fresh() {
         String url = start();
         call("reset");
+        try {
+            java.lang.reflect.Field subjects = com.common.utils.RxBus.class.getDeclaredField("subjects");
+            subjects.setAccessible(true);
+            ((java.util.Map<?, ?>) subjects.get(com.common.utils.RxBus.get())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return url;
     }
 
