@@ -15,7 +15,7 @@ import com.zt.ztwg.home.activity.KeChengDetailActivity;
 import com.zt.ztwg.home.activity.KechengDetail_NewActivity;
 import com.zt.ztwg.home.activity.YinPinKeChengActivity;
 import com.zt.ztwg.home.fragment.KeChengFragment;
-import com.zt.ztwg.web.DefaultWebActivity;
+import com.zt.ztwg.home.activity.HomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,7 +57,7 @@ public class CourseCatalogueTest {
 
     @Test
     public void browseTheCourseTabByCategory() {
-        DefaultWebActivity host = Mine.logIn("13800000001", "123456");
+        HomeActivity host = Mine.logIn("13800000001", "123456");
         KeChengFragment tab = Mine.show(host, new KeChengFragment());
         RecyclerView categories = tab.getView().findViewById(R.id.recy_list);
         Ui.idleUntil(() -> categories.getLayoutManager().findViewByPosition(1) != null);

@@ -37,7 +37,7 @@ public class OldCourseScreensTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     private static String text(View view, int id) {
@@ -69,7 +69,8 @@ public class OldCourseScreensTest {
         assertEquals(VoiceActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         detail.findViewById(R.id.rb_hudong).performClick();
-        Ui.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("TAG_HUDONG").isVisible());
+        Ui.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("TAG_HUDONG") != null
+                && detail.getSupportFragmentManager().findFragmentByTag("TAG_HUDONG").isVisible());
 
         Ui.logIn(detail, "13800000001", "123456");
         detail.findViewById(R.id.re_shoucang).performClick();

@@ -49,7 +49,7 @@ public class PlayerTest {
     /** The player's bindService reaches the real MusicService, as on a device. */
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
         System.setProperty("robolectric.bindRealServices", "true");
     }
 
@@ -81,12 +81,9 @@ public class PlayerTest {
         return player.get();
     }
 
-    /** Buys a course from its detail screen with the account's balance, unless the account (logged in) owns it already. */
+    /** Buys a course from its detail screen with the (logged-in) account's balance. */
     static void buy(String account, String productSeq, String price) {
         KechengDetail_NewActivity detail = CourseDetailTest.detail(productSeq);
-        if ("已购课程".equals(text(detail, R.id.toolbar_title))) {
-            return;
-        }
         TestServer.addBalance(account, price);
         detail.findViewById(R.id.rela_topay).performClick();
         ToPayMentActivity pay = Robolectric.buildActivity(ToPayMentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
