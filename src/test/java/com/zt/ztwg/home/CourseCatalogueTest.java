@@ -11,11 +11,11 @@ import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
 import com.zt.ztwg.home.activity.FenLeiActivity;
+import com.zt.ztwg.home.activity.HomeActivity;
 import com.zt.ztwg.home.activity.KeChengDetailActivity;
 import com.zt.ztwg.home.activity.KechengDetail_NewActivity;
 import com.zt.ztwg.home.activity.YinPinKeChengActivity;
 import com.zt.ztwg.home.fragment.KeChengFragment;
-import com.zt.ztwg.home.activity.HomeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
