@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
-import com.zt.ztwg.app.MApp;
 import com.zt.ztwg.shequ.activity.TouTiaoDetailActivity;
 
 import org.junit.BeforeClass;
@@ -20,12 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MApp.class)
 public class ArticlesTest {
 
     @BeforeClass

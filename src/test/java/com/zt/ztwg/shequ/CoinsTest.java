@@ -13,7 +13,6 @@ import com.zt.data.studentshomework.model.IntegralBean;
 import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
-import com.zt.ztwg.app.MApp;
 import com.zt.ztwg.user.activity.JInBiActivity;
 import com.zt.ztwg.user.activity.JinBiGuiZeActivity;
 
@@ -23,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MApp.class)
 public class CoinsTest {
 
     @BeforeClass

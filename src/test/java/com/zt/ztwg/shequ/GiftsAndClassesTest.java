@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
-import com.zt.ztwg.app.MApp;
 import com.zt.ztwg.home.activity.MuYuKeTangActivity;
 import com.zt.ztwg.home.activity.SubscriptionBookActivity;
 import com.zt.ztwg.home.activity.XunLianYingActivity;
@@ -24,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MApp.class)
 public class GiftsAndClassesTest {
 
     @BeforeClass

@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
-import com.zt.ztwg.app.MApp;
 import com.zt.ztwg.home.activity.AllMessageListActivity;
 import com.zt.ztwg.home.activity.MessageDetailActivity;
 
@@ -21,10 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MApp.class)
 public class MessagesTest {
 
     @BeforeClass
