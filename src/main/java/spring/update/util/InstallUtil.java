@@ -16,7 +16,7 @@ import java.io.File;
  * 安装工具类
  */
 public class InstallUtil {
-  public static final int REQUEST_INSTALL = 0x10101;
+  public static final int REQUEST_INSTALL = 0x0101;
 
   public static void installApk(Context context, String filePath) {
     Intent intent = new Intent(Intent.ACTION_VIEW);
