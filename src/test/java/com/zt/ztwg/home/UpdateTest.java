@@ -40,7 +40,7 @@ public class UpdateTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     /** The update prompt, once the check has shown it (the home screen's own popups may show after it). */

@@ -37,7 +37,7 @@ public class MemberTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     private static String text(TextView view) {
