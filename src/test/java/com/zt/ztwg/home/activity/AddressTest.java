@@ -30,7 +30,7 @@ public class AddressTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     private static AddrMangeActivity addresses(String isform) {

@@ -34,7 +34,7 @@ public class CheckoutTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     @Test

@@ -34,7 +34,7 @@ public class OrdersTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     /** The order list of a tab (its page made anew), once it has loaded. */

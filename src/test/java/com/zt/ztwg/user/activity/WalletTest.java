@@ -36,7 +36,7 @@ public class WalletTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     @Test
