@@ -35,7 +35,7 @@ public class GroupBuyTest {
 
     @BeforeClass
     public static void server() {
-        TestServer.start();
+        TestServer.fresh();
     }
 
     private static String text(TextView view) {
