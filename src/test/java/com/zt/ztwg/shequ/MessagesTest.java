@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,15 +38,19 @@ public class MessagesTest {
         controller.pause().resume();
         RecyclerView recy = list.findViewById(R.id.recy_list);
         Ui.idleUntil(() -> ((BaseQuickAdapter) recy.getAdapter()).getData().size() == 3);
-        recy.measure(0, 0);
-        recy.layout(0, 0, 480, 800);
-        assertEquals("新课上线", ((TextView) recy.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        recy.getChildAt(0).performClick();
+        View unread = Lists.row(recy, 0);
+        assertEquals("新课上线", ((TextView) unread.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.image_dian).getVisibility());
+        unread.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, next).setup().get();
         TextView content = detail.findViewById(R.id.tv_content);
         Ui.idleUntil(() -> content.getText().length() > 0);
         assertEquals("新课上线，详情请查看。", content.getText().toString());
         assertEquals("2024-03-03 09:00:00", ((TextView) detail.findViewById(R.id.time)).getText().toString());
+
+        controller.pause().resume();
+        Ui.idleUntil(() -> Lists.row(recy, 0).findViewById(R.id.image_dian).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, Lists.row(recy, 1).findViewById(R.id.image_dian).getVisibility());
     }
 }

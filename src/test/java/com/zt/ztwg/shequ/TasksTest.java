@@ -22,6 +22,7 @@ import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
 import com.zt.ztwg.home.activity.MuYuKeTangActivity;
+import com.zt.ztwg.home.dialog.ToBeVipDialog;
 import com.zt.ztwg.home.dialog.WXShareLiBaoDialog;
 import com.zt.ztwg.home.fragment.PaiHangBangFragment;
 import com.zt.ztwg.huiyuan.activity.ToBeVipActivity;
@@ -51,6 +52,13 @@ public class TasksTest {
     @Test
     public void leaderboardByPeriodAndClassThenTheCoinRankingScreen() throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaiHangBangFragment visitor = new PaiHangBangFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, visitor).commitNow();
+        Ui.idleUntil(() -> visitor.getView().findViewById(R.id.lin_tishi).getVisibility() == View.VISIBLE);
+        visitor.getView().findViewById(R.id.lin_tishi).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ToBeVipDialog);
+        host.getSupportFragmentManager().beginTransaction().remove(visitor).commitNow();
+
         Ui.logIn(host, "13800000001", "123456");
         PaiHangBangFragment board = new PaiHangBangFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, board).commitNow();
