@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.common.cache.ACache;
 import com.zt.ztwg.R;
 import com.zt.ztwg.home.dialog.LoginDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +35,15 @@ public final class Ui {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out waiting", done.getAsBoolean());
+    }
+
+    /**
+     * Clicks as a user does, a second after the last click: the screens drop a second tap within one second
+     * (their double-click guards read the clock that test classes with instrumentedPackages = "com.zt.ztwg" step).
+     */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
     }
 
     /** Logs in through the app's LoginDialog on the given screen and waits until the token is cached. */

@@ -1,5 +1,6 @@
 package zt.com.ztwg;
 
+import static com.zt.testsupport.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,11 +56,6 @@ public class OldScreensTest {
     @Before
     public void sounds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
-
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -1,5 +1,6 @@
 package com.zt.ztwg.home;
 
+import static com.zt.testsupport.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -63,11 +64,6 @@ public class AccountTest {
     @BeforeClass
     public static void server() {
         TestServer.fresh();
-    }
-
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        v.performClick();
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -1,5 +1,6 @@
 package com.zt.ztwg.login;
 
+import static com.zt.testsupport.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -68,11 +69,6 @@ public class LoginTest {
     private static void type(Object screen, int id, String text) {
         View v = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((android.app.Activity) screen).findViewById(id);
         ((EditText) v).setText(text);
-    }
-
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the double-click guards
-        v.performClick();
     }
 
     private static void toast(String text) {

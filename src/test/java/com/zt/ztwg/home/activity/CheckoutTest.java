@@ -41,7 +41,7 @@ public class CheckoutTest {
     public void buyACourseByWeChatThenPaid() {
         ToPayMentActivity pay = Shop.checkout("13800000001", "123456", "p-101");
         assertEquals("立即支付 ￥99.0", ((TextView) pay.findViewById(R.id.tv_shijiPrice)).getText().toString());
-        Shop.click(pay.findViewById(R.id.rela_pay));
+        Ui.click(pay.findViewById(R.id.rela_pay));
         Ui.idleUntil(() -> ReflectionHelpers.getField(pay, "orderSeq") != null);
         String orderSeq = ReflectionHelpers.getField(pay, "orderSeq");
         assertTrue(!pay.isFinishing());
@@ -55,25 +55,25 @@ public class CheckoutTest {
     @Test
     public void deliveryNeedsAnAddress() {
         ToPayMentActivity pay = Shop.checkout("13800000002", "654321", "p-104");
-        Shop.click(pay.findViewById(R.id.rela_pay));
+        Ui.click(pay.findViewById(R.id.rela_pay));
         assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void pickAnAddressThenTooLittleBalance() {
         ToPayMentActivity pay = Shop.checkout("13800000001", "123456", "p-104");
-        Shop.click(pay.findViewById(R.id.rela_addr));
+        Ui.click(pay.findViewById(R.id.rela_addr));
         Intent pick = shadowOf(pay).getNextStartedActivity();
         AddrMangeActivity addresses = Robolectric.buildActivity(AddrMangeActivity.class, pick).setup().get();
         RecyclerView rows = addresses.findViewById(R.id.listview);
         Ui.idleUntil(() -> Shop.size(rows) > 0);
-        Shop.click(Shop.row(rows, 0));
+        Ui.click(Shop.row(rows, 0));
         shadowOf(pay).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("北京市 北京市 东城区 示例路1号", ((TextView) pay.findViewById(R.id.tv_addr)).getText().toString());
 
-        Shop.click(pay.findViewById(R.id.rela_yue));
-        Shop.click(pay.findViewById(R.id.rela_pay));
+        Ui.click(pay.findViewById(R.id.rela_yue));
+        Ui.click(pay.findViewById(R.id.rela_pay));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
     }
 
@@ -81,16 +81,16 @@ public class CheckoutTest {
     public void becomeAMemberThenPaid() {
         HomeActivity home = Shop.home("13800000003", "111111");
         TabHost tabs = home.findViewById(android.R.id.tabhost);
-        Shop.click(home.findViewById(R.id.image_kaitongVip));   // 开通VIP on the 我的 tab
+        Ui.click(home.findViewById(R.id.image_kaitongVip));   // 开通VIP on the 我的 tab
         ToBeVipActivity vip = Shop.open(ShadowDialog.getLatestDialog().findViewById(R.id.image_to), ToBeVipActivity.class);
         Ui.idleUntil(() -> ReflectionHelpers.getField(vip, "productDetailBean") != null);
-        Shop.click(vip.findViewById(R.id.rela_toVip));
+        Ui.click(vip.findViewById(R.id.rela_toVip));
         ToPayMentActivity pay = Robolectric.buildActivity(ToPayMentActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
         TextView address = pay.findViewById(R.id.tv_addr);
         Ui.idleUntil(() -> address.getText().length() > 0);
         assertEquals("购买会员", pay.getToolBarHelper().getToolbarTitle().getText().toString());
         tabs.setCurrentTab(0);
-        Shop.click(pay.findViewById(R.id.rela_pay));
+        Ui.click(pay.findViewById(R.id.rela_pay));
         Ui.idleUntil(() -> ReflectionHelpers.getField(pay, "orderSeq") != null);
 
         TestServer.markOrderPaid(ReflectionHelpers.getField(pay, "orderSeq"));

@@ -51,7 +51,7 @@ public class MemberTest {
     @Test
     public void memberCentreEarningsAndInvitees() {
         HomeActivity home = Shop.home("13800000001", "123456");
-        Shop.click(((TabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1));
+        Ui.click(((TabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1));
         View vip = home.getSupportFragmentManager().findFragmentByTag("会员").getView();
         TextView code = vip.findViewById(R.id.tv_yaoqing);
         Ui.idleUntil(() -> code.getText().length() > 0);
@@ -59,7 +59,7 @@ public class MemberTest {
         assertEquals("上级邀请人: 无", text(vip.findViewById(R.id.tv_tuijianren)));
         assertEquals("已成功邀请会员1位 >", text(vip.findViewById(R.id.tv_huiyuanCount)));
         assertEquals("36.50", text(vip.findViewById(R.id.tv_leiji)));
-        Shop.click(vip.findViewById(R.id.image_fuzhi));
+        Ui.click(vip.findViewById(R.id.image_fuzhi));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals("ZT1001", clipboard(home));
 
@@ -81,18 +81,18 @@ public class MemberTest {
         InviteVipActivity posters = Shop.open(home.findViewById(R.id.rela_yaoqingHuiYuan), InviteVipActivity.class);
         RecyclerView pager = posters.findViewById(R.id.rv_photo_list);
         Ui.idleUntil(() -> pager.getAdapter().getItemCount() == 2);
-        Shop.click(posters.findViewById(R.id.lin_weixin));   // the poster to WeChat through the WeChat SDK
+        Ui.click(posters.findViewById(R.id.lin_weixin));   // the poster to WeChat through the WeChat SDK
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // the pager draws the chosen poster
         shadowOf(posters.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Shop.click(posters.findViewById(R.id.lin_baocun));
+        Ui.click(posters.findViewById(R.id.lin_baocun));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
 
         InviteOtherActivity links = Shop.open(home.findViewById(R.id.rela_yaoqingXiaZai), InviteOtherActivity.class);
-        Shop.click(links.findViewById(R.id.rela_yaoqingXiazai));
+        Ui.click(links.findViewById(R.id.rela_yaoqingXiazai));
         Ui.idleUntil(() -> links.findViewById(R.id.lin_share).isShown());
-        Shop.click(links.findViewById(R.id.lin_weixin));   // link share through Umeng: no WeChat here
-        Shop.click(links.findViewById(R.id.lin_lianjie));
+        Ui.click(links.findViewById(R.id.lin_weixin));   // link share through Umeng: no WeChat here
+        Ui.click(links.findViewById(R.id.lin_lianjie));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals(TestServer.start() + "/file/share.html?shareType=download&spreadCode=ZT1001", clipboard(links));
     }
@@ -102,7 +102,7 @@ public class MemberTest {
         ACache.get(Robolectric.setupActivity(android.app.Activity.class)).put("access_token", "stale");
         InviteVipActivity posters = Robolectric.buildActivity(InviteVipActivity.class, new Intent().putExtra("spreadCode", "ZT1001")).setup().get();
         Ui.idleUntil(() -> ACache.get(posters).getAsString("access_token") == null);   // the app logs the kicked session out
-        Shop.click(posters.findViewById(R.id.lin_weixin));
+        Ui.click(posters.findViewById(R.id.lin_weixin));
         assertEquals("异常,请重新进入生成海报", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -39,7 +39,7 @@ public class OrdersTest {
 
     /** The order list of a tab (its page made anew), once it has loaded. */
     private static RecyclerView tab(OrderManagerActivity orders, int tab) {
-        Shop.click(orders.findViewById(tab));
+        Ui.click(orders.findViewById(tab));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = orders.getSupportFragmentManager().findFragmentById(R.id.content);
         RecyclerView list = shown.getView().findViewById(R.id.recy_list);
@@ -56,27 +56,27 @@ public class OrdersTest {
     @Test
     public void ordersByStatePayAgainAndCancel() {
         ToPayMentActivity pay = Shop.checkout("13800000002", "654321", "p-102");
-        Shop.click(pay.findViewById(R.id.rela_pay));
+        Ui.click(pay.findViewById(R.id.rela_pay));
         Ui.idleUntil(() -> ReflectionHelpers.getField(pay, "orderSeq") != null);
 
         OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
         assertEquals("1110000", counts(orders));
-        Shop.click(Shop.row(tab(orders, R.id.rb_daipay), 0));
+        Ui.click(Shop.row(tab(orders, R.id.rb_daipay), 0));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         TextView state = detail.findViewById(R.id.tv_state);
         Ui.idleUntil(() -> state.getText().length() > 0);
         assertEquals("待完成", state.getText().toString());
-        Shop.click(detail.findViewById(R.id.btn_pay));   // WeChat pay requested again; the order stays unpaid
+        Ui.click(detail.findViewById(R.id.btn_pay));   // WeChat pay requested again; the order stays unpaid
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1110000", counts(orders));
 
         TestServer.markOrderPaid(ReflectionHelpers.getField(pay, "orderSeq"));
         orders = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
         assertEquals("1001001", counts(orders));
-        Shop.click(Shop.row(tab(orders, R.id.rb_wancheng), 0).findViewById(R.id.btn_canncel));
+        Ui.click(Shop.row(tab(orders, R.id.rb_wancheng), 0).findViewById(R.id.btn_canncel));
         Dialog confirm = ShadowDialog.getLatestDialog();
         ViewGroup buttons = confirm.findViewById(R.id.alert_buttons);
-        Shop.click(buttons.getChildAt(0));   // 确定
+        Ui.click(buttons.getChildAt(0));   // 确定
         Ui.idleUntil(() -> "取消成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("1000011", counts(orders));
     }

@@ -1,5 +1,6 @@
 package com.zt.ztwg.home.activity;
 
+import static com.zt.testsupport.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +19,6 @@ import com.common.cache.ACache;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
 
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -85,11 +84,5 @@ public final class Shop {
     /** The rows a list holds (without its empty or load-more views). */
     public static int size(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** Taps as a user does, past the screens' one-second guard against double taps. */
-    public static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
     }
 }

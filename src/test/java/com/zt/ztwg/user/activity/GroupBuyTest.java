@@ -54,7 +54,7 @@ public class GroupBuyTest {
         MorePinTuanListActivity groups = Shop.open(detail.findViewById(R.id.re_more), MorePinTuanListActivity.class);
         RecyclerView rows = groups.findViewById(R.id.recy_list);
         Ui.idleUntil(() -> Shop.size(rows) > 0);
-        Shop.click(Shop.row(rows, 0).findViewById(R.id.btn_cantuan));
+        Ui.click(Shop.row(rows, 0).findViewById(R.id.btn_cantuan));
         Dialog join = ShadowDialog.getLatestDialog();
         TextView left = join.findViewById(R.id.tv_shengyu);
         Ui.idleUntil(() -> left.getText().length() > 0);
@@ -72,12 +72,12 @@ public class GroupBuyTest {
         ToPayMentActivity pay = Shop.open(join.findViewById(R.id.rela_cantuan), ToPayMentActivity.class);
         assertEquals("绘本礼盒", text(pay.findViewById(R.id.tv_title)));
 
-        Shop.click(detail.findViewById(R.id.rela_faqiPinDan));
+        Ui.click(detail.findViewById(R.id.rela_faqiPinDan));
         Dialog start = ShadowDialog.getLatestDialog();
         pay = Shop.open(start.findViewById(R.id.rela_cantuan), ToPayMentActivity.class);
         assertEquals("B", pay.getIntent().getStringExtra("orderType"));
 
-        Shop.click(product("p-101").findViewById(R.id.rela_faqiPinDan));
+        Ui.click(product("p-101").findViewById(R.id.rela_faqiPinDan));
         assertEquals("此单不可拼团", ShadowToast.getTextOfLatestToast());
     }
 
@@ -85,7 +85,7 @@ public class GroupBuyTest {
     public void myGroupsAndTheirDetail() {
         Shop.home("13800000002", "654321");
         Dialog join = join(product("p-104"));
-        Shop.click(join.findViewById(R.id.rela_cantuan));
+        Ui.click(join.findViewById(R.id.rela_cantuan));
         assertEquals("您已参加当前拼团", ShadowToast.getTextOfLatestToast());
 
         MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();

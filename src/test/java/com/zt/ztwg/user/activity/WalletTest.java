@@ -46,13 +46,13 @@ public class WalletTest {
         RechargeActivity recharge = screen.get();
         TextView balance = recharge.findViewById(R.id.tv_yue);
         Ui.idleUntil(() -> balance.getText().length() > 0);
-        Shop.click(recharge.findViewById(R.id.rela_queren));
+        Ui.click(recharge.findViewById(R.id.rela_queren));
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
-        Shop.click(recharge.findViewById(R.id.tv_2));
-        Shop.click(recharge.findViewById(R.id.rela_queren));   // 50 by WeChat pay: requested, unpaid
-        Shop.click(recharge.findViewById(R.id.rela_iput));
+        Ui.click(recharge.findViewById(R.id.tv_2));
+        Ui.click(recharge.findViewById(R.id.rela_queren));   // 50 by WeChat pay: requested, unpaid
+        Ui.click(recharge.findViewById(R.id.rela_iput));
         ((EditText) recharge.findViewById(R.id.edit_jin_e)).setText("66");
-        Shop.click(recharge.findViewById(R.id.rela_queren));   // 66 likewise
+        Ui.click(recharge.findViewById(R.id.rela_queren));   // 66 likewise
         shadowOf(Looper.getMainLooper()).idle();
         String before = balance.getText().toString();
 
@@ -74,7 +74,7 @@ public class WalletTest {
         assertEquals("用户充值", ((TextView) Shop.row(income, 0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("+30.00", ((TextView) Shop.row(income, 0).findViewById(R.id.tv_count)).getText().toString());
 
-        Shop.click(detail.findViewById(R.id.rb_zhichu));
+        Ui.click(detail.findViewById(R.id.rb_zhichu));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView spending = list(detail);
         assertEquals("提现", ((TextView) Shop.row(spending, 0).findViewById(R.id.tv_content)).getText().toString());
@@ -93,7 +93,7 @@ public class WalletTest {
     @Test
     public void withdrawCopiesTheAccountName() {
         TiXianActivity withdraw = Shop.open(Shop.home("13800000001", "123456").findViewById(R.id.rela_tixian), TiXianActivity.class);
-        Shop.click(withdraw.findViewById(R.id.rela_go));   // then the mini program through the WeChat SDK
+        Ui.click(withdraw.findViewById(R.id.rela_go));   // then the mini program through the WeChat SDK
         ClipboardManager clipboard = (ClipboardManager) withdraw.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("示例公众号", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
