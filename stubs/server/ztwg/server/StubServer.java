@@ -564,12 +564,12 @@ public class StubServer {
         return w;
     }
 
-    private void account(JSONObject user, String inOrDe, BigDecimal amount, String remarks) {
+    private void account(JSONObject user, String inOrDe, String accountType, BigDecimal amount, String remarks) {
         JSONObject a = new JSONObject(true);
         a.put("accountSeq", newSeq("ac"));
         a.put("userSeq", user.getString("userSeq"));
         a.put("inOrDe", inOrDe);
-        a.put("accountType", inOrDe);
+        a.put("accountType", accountType);
         a.put("accountAmount", money(amount));
         a.put("accountRemarks", remarks);
         a.put("accountState", "B");
@@ -618,9 +618,9 @@ public class StubServer {
         });
         on("/user/register.json", NONE, (p, u) -> {
             String phone = s(p, "userAccount");
+            JSONObject sup = s(p, "spreadCode").isEmpty() ? null : superior(s(p, "spreadCode"), null);
             checkCode(phone, "A", s(p, "code"));
             if (find("users", "userAccount", phone) != null) throw new Fail("该手机号已注册");
-            JSONObject sup = s(p, "spreadCode").isEmpty() ? null : superior(s(p, "spreadCode"), null);
             JSONObject user = newUser(phone, s(p, "userPwd"));
             if (sup != null) user.put("supSpreadSeq", sup.getString("userSeq"));
             return null;
@@ -822,8 +822,7 @@ public class StubServer {
         on("/expert/getConsultation.json", USER, (p, u) -> {
             JSONObject c = u.getJSONObject("consultation");
             if (c == null) {
-                c = pick(u, "userName", "userSex", "provinceCode", "cityCode", "zoneCode");
-                c.put("userBirthDate", u.getString("userBirthday"));
+                c = pick(u, "userName", "userSex", "userBirthDate", "provinceCode", "cityCode", "zoneCode");
             }
             JSONObject b = copy(c);
             b.putAll(regionNames(c));
@@ -1217,7 +1216,7 @@ public class StubServer {
             JSONObject reply = pick(o, "orderSeq", "orderNum");
             if (balance) {
                 u.put("balance", money(new BigDecimal(u.getString("balance")).subtract(amount)));
-                account(u, "B", amount, "购买" + product.getString("productName"));
+                account(u, "B", "C", amount, "购买" + product.getString("productName"));
                 pay(o);
             } else reply.put("wechatInfo", wechatInfo());
             return new JSONObject[]{reply};
@@ -1472,7 +1471,7 @@ public class StubServer {
         JSONObject u = find("users", "userAccount", userAccount);
         if (u == null) throw new IllegalArgumentException("no account " + userAccount);
         u.put("balance", money(new BigDecimal(u.getString("balance")).add(new BigDecimal(amount))));
-        account(u, "A", new BigDecimal(amount), "充值");
+        account(u, "A", "A", new BigDecimal(amount), "充值");
     }
 
     /** The SMS code last sent to a phone for a type (A register, B reset password, C bind phone), or null. */

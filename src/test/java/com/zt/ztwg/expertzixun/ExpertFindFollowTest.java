@@ -68,6 +68,7 @@ public class ExpertFindFollowTest {
         Ui.idleUntil(() -> name.getText().length() > 0);
         assertEquals("周老师", name.getText().toString());
         assertEquals("专家课程 (1)", ((TextView) info.findViewById(R.id.tv_kechengCount)).getText().toString());
+        assertEquals("2", ((TextView) info.findViewById(R.id.tv_huidaCount)).getText().toString());   // answers given
         assertEquals(2, rows(info.findViewById(R.id.recy_list_anli)));
         info.findViewById(R.id.lin_lookZiZhi).performClick();
         CheckCertifyActivity certificates = Robolectric.buildActivity(CheckCertifyActivity.class,
@@ -76,7 +77,7 @@ public class ExpertFindFollowTest {
     }
 
     @Test
-    public void followAnExpertAndATeacherThenUnfollowFromMyList() {
+    public void followAnExpertAndATeacherThenUnfollowFromMyList() throws InterruptedException {
         Intent expert = new Intent().putExtra("expertSeq", "e-1").putExtra("relationType", "B");
         Ui.logIn(Robolectric.buildActivity(ExpertInfoDatailActivity.class, expert).setup().get(), "13800000002", "654321");
         ExpertInfoDatailActivity info = Robolectric.buildActivity(ExpertInfoDatailActivity.class, expert).setup().get();
@@ -93,6 +94,11 @@ public class ExpertFindFollowTest {
         assertEquals("+关注", followTeacher.getText().toString());
         followTeacher.performClick();
         Ui.idleUntil(() -> "已关注".contentEquals(followTeacher.getText()));
+        Thread.sleep(1001);   // a second tap within a second is ignored
+        teacherInfo.findViewById(R.id.lin_lookZiZhi).performClick();
+        CheckCertifyActivity qualifications = Robolectric.buildActivity(CheckCertifyActivity.class,
+                shadowOf(teacherInfo).getNextStartedActivity()).setup().get();
+        assertEquals(1, rows(qualifications.findViewById(R.id.recy_list)));
 
         GuanZhuListActivity mine = Robolectric.buildActivity(GuanZhuListActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.recy_list);

@@ -163,6 +163,10 @@ public class LoginTest {
         assertEquals("重新获取", ((TextView) dialog.findViewById(R.id.getNew)).getText().toString());
         assertTrue(dialog.findViewById(R.id.getcode_layout).isEnabled());
         type(dialog, R.id.code_text, TestServer.smsCode("13900000004", "A"));
+        type(dialog, R.id.yaoqingma_text, "ZT9999");
+        click(dialog.findViewById(R.id.btn_login));
+        toast("推广码无效");
+        type(dialog, R.id.yaoqingma_text, "ZT1001");   // corrected, with the same SMS code
         click(dialog.findViewById(R.id.btn_login));
         toast("注册成功");
         Ui.idleUntil(() -> "13900000004".equals(cache.getAsString("user_name")));

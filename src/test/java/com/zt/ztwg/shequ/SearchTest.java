@@ -55,6 +55,10 @@ public class SearchTest {
         for (TouTiaoBean article : found.getData()) {
             assertTrue(article.getArticleTitle().contains("睡眠"));
         }
+        search(screen, "辅食");   // a second search shows its own result
+        RecyclerView again = screen.findViewById(R.id.recy_toutiaoList);
+        Ui.idleUntil(() -> again != articles && ((BaseQuickAdapter<TouTiaoBean, ?>) again.getAdapter()).getData().size() > 0);
+        assertEquals("宝宝辅食小知识", ((BaseQuickAdapter<TouTiaoBean, ?>) again.getAdapter()).getData().get(0).getArticleTitle());
 
         Thread.sleep(1001);
         screen.findViewById(R.id.rela_chose).performClick();
@@ -69,6 +73,10 @@ public class SearchTest {
         BaseQuickAdapter<YuerAnswerBean, ?> asked = (BaseQuickAdapter<YuerAnswerBean, ?>) answers.getAdapter();
         Ui.idleUntil(() -> asked.getData().size() > 0);
         assertTrue(asked.getData().get(0).getAnswerContent().contains("睡觉"));
+        search(screen, "挑食");
+        RecyclerView picky = screen.findViewById(R.id.recy_wendaList);
+        Ui.idleUntil(() -> picky != answers && ((BaseQuickAdapter<YuerAnswerBean, ?>) picky.getAdapter()).getData().size() > 0);
+        assertEquals("宝宝挑食只吃米饭。", ((BaseQuickAdapter<YuerAnswerBean, ?>) picky.getAdapter()).getData().get(0).getAnswerContent());
     }
 
     @Test

@@ -37,7 +37,9 @@ public class MyQRCodeTest {
     @Test
     public void showsSavesAndCopiesMyCode() {
         Intent intent = new Intent().putExtra("spreadCode", "ZT1001");
-        Ui.logIn(Robolectric.buildActivity(MyQRCodeActivity.class, intent).setup().get(), "13800000001", "123456");
+        MyQRCodeActivity first = Robolectric.buildActivity(MyQRCodeActivity.class, intent).setup().get();
+        Ui.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));   // answered before the login, or it logs the login out
+        Ui.logIn(first, "13800000001", "123456");
         MyQRCodeActivity mine = Robolectric.buildActivity(MyQRCodeActivity.class, intent).setup().get();
         ImageView code = mine.findViewById(R.id.ima_code);
         Drawable placeholder = code.getDrawable();

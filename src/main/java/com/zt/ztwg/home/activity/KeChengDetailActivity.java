@@ -533,14 +533,15 @@ public class KeChengDetailActivity extends BaseActivity implements View.OnClickL
                     startActivity(intent);
                 }
                 break;
-            // Buying alone passes the loaded bean when there is one, with fixed orderType "A" and
-            // isGouxuan "1".
+            // Buying alone passes the loaded bean and its price when there is one, with fixed
+            // orderType "A" and isGouxuan "1".
             case R.id.rela_dandu://单独立即购买
                 if (!isFastDoubleClick()) {
                     if (isLogIn()) {
                         Intent payIntent = new Intent(this, ToPayMentActivity.class);
                         if (productDetailBean != null) {
                             payIntent.putExtra("bean", productDetailBean);
+                            payIntent.putExtra("fuprice", productDetailBean.getProductPrice());
                         }
                         payIntent.putExtra("orderType", "A");
                         payIntent.putExtra("isGouxuan", "1");

@@ -140,27 +140,22 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * A new arguments bundle carries the current content on every search. Once created, the
-     * fragment instance is reused and only receives new arguments. A type other than the two names
-     * shows nothing.
+     * Every search creates a new fragment whose arguments carry the current content. A type other
+     * than the two names shows nothing.
      */
     public void replaceFragment(String type) {
 
         if (type.equals("头条")) {
             Bundle bundle = new Bundle();
             bundle.putString("searchText", content);
-            if (searchArticleFragment == null) {
-                searchArticleFragment = new SearchArticleFragment();
-            }
+            searchArticleFragment = new SearchArticleFragment();
             searchArticleFragment.setArguments(bundle);
             addFragment(R.id.frame_layout, searchArticleFragment, "toutiao");
         }
         if (type.equals("问答")) {
             Bundle bundle = new Bundle();
             bundle.putString("searchText", content);
-            if (searchWenDaFragment == null) {
-                searchWenDaFragment = new SearchWenDaFragment();
-            }
+            searchWenDaFragment = new SearchWenDaFragment();
             searchWenDaFragment.setArguments(bundle);
             addFragment(R.id.frame_layout, searchWenDaFragment, "wenda");
         }

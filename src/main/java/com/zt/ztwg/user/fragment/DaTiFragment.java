@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.utils.RxBus;
 import com.example.umengshare.LogUtils;
+import com.zt.data.home.model.OptionsBean;
 import com.zt.ztwg.R;
 import com.zt.ztwg.base.BaseActivity;
 import com.zt.ztwg.base.BaseFragment;
@@ -147,6 +148,7 @@ public class DaTiFragment extends BaseFragment {
             list = tiBean.getList();
             if (tiBean.getStyle().equals("B")){
                 mSelectData.clear();
+                tiChoseDanBtnAdapter = new TiChoseDanBtnAdapter(mContext, R.layout.items_dan_btn_ti, new ArrayList<OptionsBean>(list));
                 tiChoseDanBtnAdapter.setType(tiBean.getStyle());
                 recy_list.setAdapter(tiChoseDanBtnAdapter);
                 tiChoseDanBtnAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

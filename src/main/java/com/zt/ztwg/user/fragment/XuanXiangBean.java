@@ -1,20 +1,20 @@
 package com.zt.ztwg.user.fragment;
 
-import java.io.Serializable;
+import com.zt.data.home.model.OptionsBean;
 
 /**
- * One option of a TiBean question, with its checked flag.
+ * One option of a TiBean question, with its checked flag. Its content is the option content, so the
+ * single-choice adapter shows it as it shows an OptionsBean.
  */
-public class XuanXiangBean implements Serializable {
-    private String content;
+public class XuanXiangBean extends OptionsBean {
     private boolean checked;
 
     public String getContent() {
-        return content;
+        return getOptionContent();
     }
 
     public void setContent(String content) {
-        this.content = content;
+        setOptionContent(content);
     }
 
     public boolean isChecked() {

@@ -73,6 +73,7 @@ public class MemberTest {
         RecyclerView people = invitees.findViewById(R.id.recy_list);
         Ui.idleUntil(() -> Shop.size(people) > 0);
         assertEquals("李爸爸", text(Shop.row(people, 0).findViewById(R.id.tv_name)));
+        assertEquals("注册时间: 2024-01-12 10:00:00", text(Shop.row(people, 0).findViewById(R.id.tv_time)));
     }
 
     @Test

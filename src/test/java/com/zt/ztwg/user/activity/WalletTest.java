@@ -17,8 +17,10 @@ import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
 import com.zt.ztwg.home.activity.HomeActivity;
+import com.zt.ztwg.home.activity.KeChengDetailActivity;
 import com.zt.ztwg.home.activity.Shop;
 import com.zt.ztwg.home.activity.TiXianActivity;
+import com.zt.ztwg.home.activity.ToPayMentActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The wallet: recharge, the balance's income and spending, withdrawal. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,7 @@ public class WalletTest {
         Ui.click(recharge.findViewById(R.id.rela_queren));
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
         Ui.click(recharge.findViewById(R.id.tv_2));
+        assertEquals(((TextView) recharge.findViewById(R.id.tv_2)).getText().toString(), ReflectionHelpers.getField(recharge, "xjin") + "元");   // the tile charges what it shows
         Ui.click(recharge.findViewById(R.id.rela_queren));   // 50 by WeChat pay: requested, unpaid
         Ui.click(recharge.findViewById(R.id.rela_iput));
         ((EditText) recharge.findViewById(R.id.edit_jin_e)).setText("66");
@@ -80,6 +84,29 @@ public class WalletTest {
         assertEquals("提现", ((TextView) Shop.row(spending, 0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("-20.00", ((TextView) Shop.row(spending, 0).findViewById(R.id.tv_count)).getText().toString());
         assertEquals("2024-03-05 09:30:00", ((TextView) Shop.row(spending, 0).findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    /** 单独购买 on the older course detail hands checkout the price; paid from the balance, it is a purchase in the balance detail. */
+    @Test
+    public void buyAloneFromTheOlderCourseDetailWithTheBalance() {
+        HomeActivity home = Shop.home("13800000002", "654321");
+        TestServer.addBalance("13800000002", "99");
+        KeChengDetailActivity course = Robolectric.buildActivity(KeChengDetailActivity.class, new Intent().putExtra("productSeq", "p-101")).setup().get();
+        Ui.idleUntil(() -> ((TextView) course.findViewById(R.id.tv_dd_price)).length() > 0);
+        ActivityController<ToPayMentActivity> checkout = Robolectric.buildActivity(ToPayMentActivity.class,
+                Shop.started(course.findViewById(R.id.rela_dandu), ToPayMentActivity.class)).setup();
+        ToPayMentActivity pay = checkout.get();
+        assertEquals("立即支付 ￥99.0", ((TextView) pay.findViewById(R.id.tv_shijiPrice)).getText().toString());
+        Ui.idleUntil(() -> ((TextView) pay.findViewById(R.id.tv_yue)).length() > 0);
+        Ui.click(pay.findViewById(R.id.rela_yue));
+        Ui.click(pay.findViewById(R.id.rela_pay));
+        Ui.idleUntil(pay::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        checkout.destroy();   // as the finished screen is, which lets go of its WeChat pay receiver
+
+        RecyclerView rows = list(Shop.open(home.findViewById(R.id.rela_yue), BalanceDetailActivity.class));
+        assertEquals("购买商品", ((TextView) Shop.row(rows, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("-99.00", ((TextView) Shop.row(rows, 0).findViewById(R.id.tv_count)).getText().toString());
     }
 
     private static RecyclerView list(BalanceDetailActivity detail) {
