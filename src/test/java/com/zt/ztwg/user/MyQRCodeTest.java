@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
+import com.zt.ztwg.login.activity.ThirdLoginActivity;
 import com.zt.ztwg.user.activity.MyQRCodeActivity;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
@@ -37,9 +38,7 @@ public class MyQRCodeTest {
     @Test
     public void showsSavesAndCopiesMyCode() {
         Intent intent = new Intent().putExtra("spreadCode", "ZT1001");
-        MyQRCodeActivity first = Robolectric.buildActivity(MyQRCodeActivity.class, intent).setup().get();
-        Ui.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));   // answered before the login, or it logs the login out
-        Ui.logIn(first, "13800000001", "123456");
+        Ui.logIn(Robolectric.buildActivity(ThirdLoginActivity.class).setup().get(), "13800000001", "123456");
         MyQRCodeActivity mine = Robolectric.buildActivity(MyQRCodeActivity.class, intent).setup().get();
         ImageView code = mine.findViewById(R.id.ima_code);
         Drawable placeholder = code.getDrawable();
