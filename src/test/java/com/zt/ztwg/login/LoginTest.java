@@ -185,7 +185,7 @@ public class LoginTest {
         type(dialog, R.id.psd_text, "654321");
         type(dialog, R.id.code_text, "000000");
         click(dialog.findViewById(R.id.btn_login));
-        Ui.idleUntil(() -> ShadowToast.getTextOfLatestToast().contains("验证码"));   // the server refuses a wrong code
+        toast("验证码错误");   // the server refuses a wrong code
         assertNull(cache.getAsString("access_token"));
         type(dialog, R.id.code_text, TestServer.smsCode("13800000002", "B"));
         click(dialog.findViewById(R.id.btn_login));

@@ -8,13 +8,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
-import com.zt.ztwg.login.activity.ThirdLoginActivity;
 import com.zt.ztwg.user.activity.MyQRCodeActivity;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
@@ -38,13 +36,12 @@ public class MyQRCodeTest {
     @Test
     public void showsSavesAndCopiesMyCode() {
         Intent intent = new Intent().putExtra("spreadCode", "ZT1001");
-        Ui.logIn(Robolectric.buildActivity(ThirdLoginActivity.class).setup().get(), "13800000001", "123456");
+        Ui.logIn(Robolectric.buildActivity(MyQRCodeActivity.class, intent).setup().get(), "13800000001", "123456");
         MyQRCodeActivity mine = Robolectric.buildActivity(MyQRCodeActivity.class, intent).setup().get();
         ImageView code = mine.findViewById(R.id.ima_code);
-        Drawable placeholder = code.getDrawable();
-        Ui.idleUntil(() -> code.getDrawable() != placeholder);
-        assertEquals("{\"codeType\":\"personal\",\"codeInfo\":{\"spreadCode\":\"ZT1001\"}}",
-                QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        String personal = "{\"codeType\":\"personal\",\"codeInfo\":{\"spreadCode\":\"ZT1001\"}}";
+        // the server's answer may already be shown when setup() returns
+        Ui.idleUntil(() -> personal.equals(QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap())));
 
         mine.findViewById(R.id.tv_ok).performClick();
         assertEquals("请开启相关权限", ShadowToast.getTextOfLatestToast());
