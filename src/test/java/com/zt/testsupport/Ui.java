@@ -1,9 +1,11 @@
 package com.zt.testsupport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** What the screen tests share: waiting for the stand-in server's answers, and logging in as a user does. */
 public final class Ui {
@@ -35,6 +38,21 @@ public final class Ui {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out waiting", done.getAsBoolean());
+    }
+
+    /** Waits until the latest toast shows the text; if it never does, fails showing the toast there is. */
+    public static void toast(String text) {
+        try {
+            idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Types the text into an EditText of a screen or a dialog. */
+    public static void type(Object screen, int id, String text) {
+        View v = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((Activity) screen).findViewById(id);
+        ((EditText) v).setText(text);
     }
 
     /**

@@ -1,6 +1,7 @@
 package zt.com.ztwg;
 
 import static com.zt.testsupport.Ui.click;
+import static com.zt.testsupport.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.common.cache.ACache;
 import com.zt.testsupport.TestServer;
@@ -56,10 +56,6 @@ public class OldScreensTest {
     @Before
     public void sounds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static void opensHome(Activity screen) {

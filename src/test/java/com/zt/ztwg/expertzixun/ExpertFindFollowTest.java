@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
@@ -17,6 +16,7 @@ import com.zt.ztwg.expertzixun.activity.ExpertShowActivity;
 import com.zt.ztwg.expertzixun.activity.GuanZhuListActivity;
 import com.zt.ztwg.expertzixun.activity.TeacherInfoDetailActivity;
 import com.zt.ztwg.expertzixun.activity.WenExpertListActivity;
+import com.zt.ztwg.home.activity.Shop;
 import com.zt.ztwg.home.activity.ToWenExpertActivity;
 
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +39,7 @@ public class ExpertFindFollowTest {
     public void findAnExpertByCategoryOrRecommendedAndSeeHisPage() {
         WenExpertListActivity ask = Robolectric.buildActivity(WenExpertListActivity.class).setup().get();
         RecyclerView recommended = ask.findViewById(R.id.recy_zhuanjia);
-        Ui.idleUntil(() -> rows(recommended) == 2);
+        Ui.idleUntil(() -> Shop.size(recommended) == 2);
         recommended.getChildAt(0).performClick();
         assertEquals("e-1", shadowOf(ask).getNextStartedActivity().getStringExtra("expertSeq"));
 
@@ -55,11 +55,11 @@ public class ExpertFindFollowTest {
         assertEquals("B", category.getStringExtra("expertId"));
         ExpertShowActivity show = Robolectric.buildActivity(ExpertShowActivity.class, category).setup().get();
         RecyclerView experts = show.findViewById(R.id.recy_zhuanjia);
-        Ui.idleUntil(() -> rows(experts) == 1);
+        Ui.idleUntil(() -> Shop.size(experts) == 1);
         show.findViewById(R.id.rb_jiaoyu).performClick();
-        Ui.idleUntil(() -> rows(experts) == 1 && "吴老师".contentEquals(((TextView) experts.getChildAt(0).findViewById(R.id.tv_name)).getText()));
+        Ui.idleUntil(() -> Shop.size(experts) == 1 && "吴老师".contentEquals(((TextView) experts.getChildAt(0).findViewById(R.id.tv_name)).getText()));
         show.findViewById(R.id.rb_chengzhang).performClick();
-        Ui.idleUntil(() -> rows(experts) == 1 && "周老师".contentEquals(((TextView) experts.getChildAt(0).findViewById(R.id.tv_name)).getText()));
+        Ui.idleUntil(() -> Shop.size(experts) == 1 && "周老师".contentEquals(((TextView) experts.getChildAt(0).findViewById(R.id.tv_name)).getText()));
         experts.getChildAt(0).performClick();
 
         ExpertInfoDatailActivity info = Robolectric.buildActivity(ExpertInfoDatailActivity.class,
@@ -69,11 +69,11 @@ public class ExpertFindFollowTest {
         assertEquals("周老师", name.getText().toString());
         assertEquals("专家课程 (1)", ((TextView) info.findViewById(R.id.tv_kechengCount)).getText().toString());
         assertEquals("2", ((TextView) info.findViewById(R.id.tv_huidaCount)).getText().toString());   // answers given
-        assertEquals(2, rows(info.findViewById(R.id.recy_list_anli)));
+        assertEquals(2, Shop.size(info.findViewById(R.id.recy_list_anli)));
         info.findViewById(R.id.lin_lookZiZhi).performClick();
         CheckCertifyActivity certificates = Robolectric.buildActivity(CheckCertifyActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
-        assertEquals(1, rows(certificates.findViewById(R.id.recy_list)));
+        assertEquals(1, Shop.size(certificates.findViewById(R.id.recy_list)));
     }
 
     @Test
@@ -98,22 +98,18 @@ public class ExpertFindFollowTest {
         teacherInfo.findViewById(R.id.lin_lookZiZhi).performClick();
         CheckCertifyActivity qualifications = Robolectric.buildActivity(CheckCertifyActivity.class,
                 shadowOf(teacherInfo).getNextStartedActivity()).setup().get();
-        assertEquals(1, rows(qualifications.findViewById(R.id.recy_list)));
+        assertEquals(1, Shop.size(qualifications.findViewById(R.id.recy_list)));
 
         GuanZhuListActivity mine = Robolectric.buildActivity(GuanZhuListActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.recy_list);
-        Ui.idleUntil(() -> rows(list) == 2);
+        Ui.idleUntil(() -> Shop.size(list) == 2);
         assertEquals("张老师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
-        Ui.idleUntil(() -> rows(list) == 1);
+        Ui.idleUntil(() -> Shop.size(list) == 1);
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         list.getChildAt(0).findViewById(R.id.rela_bg).performClick();
         Intent open = shadowOf(mine).getNextStartedActivity();
         assertEquals(ExpertInfoDatailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("e-1", open.getStringExtra("expertSeq"));
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }

@@ -1,6 +1,8 @@
 package com.zt.ztwg.home;
 
 import static com.zt.testsupport.Ui.click;
+import static com.zt.testsupport.Ui.toast;
+import static com.zt.testsupport.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +23,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import com.zt.ztwg.R;
 import com.zt.ztwg.home.activity.ChooseAddrActivity;
 import com.zt.ztwg.home.activity.HomeActivity;
 import com.zt.ztwg.home.activity.SettingsActivity;
+import com.zt.ztwg.home.activity.Shop;
 import com.zt.ztwg.home.activity.UpdatePwdActivity;
 import com.zt.ztwg.login.activity.ThirdLoginActivity;
 import com.zt.ztwg.studentswork.activity.FeedBackActivity;
@@ -66,30 +68,8 @@ public class AccountTest {
         TestServer.fresh();
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void toast(String text) {
-        try {
-            Ui.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            assertEquals(text, ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    /** Opens the screen the app started last for the given class. */
-    private <T extends Activity> T open(Class<T> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(app).getNextStartedActivity();
-        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
-        assertTrue("not started: " + type.getSimpleName(), intent != null);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Logs in, opens the home screen and its 我的 tab. */
@@ -101,8 +81,7 @@ public class AccountTest {
     }
 
     private SettingsActivity settings() {
-        click(mine("13800000001", "123456").findViewById(R.id.rela_settings));
-        return open(SettingsActivity.class);
+        return Shop.open(mine("13800000001", "123456").findViewById(R.id.rela_settings), SettingsActivity.class);
     }
 
     private static void confirm() {
@@ -121,8 +100,7 @@ public class AccountTest {
 
     @Test
     public void changeThePasswordFromSettings() {
-        click(settings().findViewById(R.id.btn_forgetpwd));
-        UpdatePwdActivity screen = open(UpdatePwdActivity.class);
+        UpdatePwdActivity screen = Shop.open(settings().findViewById(R.id.btn_forgetpwd), UpdatePwdActivity.class);
         View ok = screen.findViewById(R.id.btn_ok);
         click(ok);
         assertEquals("请输入旧密码", ShadowToast.getTextOfLatestToast());
@@ -170,8 +148,7 @@ public class AccountTest {
 
     @Test
     public void editTheProfileWithARegionPickedFromTheList() {
-        click(mine("13800000002", "654321").findViewById(R.id.iamge_edit));
-        UserInfoActivity info = open(UserInfoActivity.class);
+        UserInfoActivity info = Shop.open(mine("13800000002", "654321").findViewById(R.id.iamge_edit), UserInfoActivity.class);
         Ui.idleUntil(() -> "13800000002".equals(text(info, R.id.edit_phonenumber)));   // pre-filled from the server
         type(info, R.id.edit_jiazhangName, "");
         click(info.findViewById(R.id.tv_ok));
@@ -182,8 +159,7 @@ public class AccountTest {
         assertEquals("请输入正确年龄(1-20)", ShadowToast.getTextOfLatestToast());
         type(info, R.id.edit_baoage, "9");
 
-        click(info.findViewById(R.id.rela_quyuSelect));
-        ChooseAddrActivity addr = open(ChooseAddrActivity.class);
+        ChooseAddrActivity addr = Shop.open(info.findViewById(R.id.rela_quyuSelect), ChooseAddrActivity.class);
         click(row(addr, R.id.sheng_list, 1));   // 上海市
         click(addr.findViewById(R.id.tv_queren));
         assertEquals("请选择市", ShadowToast.getTextOfLatestToast());
@@ -241,8 +217,7 @@ public class AccountTest {
 
     @Test
     public void feedbackSavesTheQrCodeOrReportsWeChatMissing() {
-        click(settings().findViewById(R.id.rela_fankui));
-        FeedBackActivity feedback = open(FeedBackActivity.class);
+        FeedBackActivity feedback = Shop.open(settings().findViewById(R.id.rela_fankui), FeedBackActivity.class);
         shadowOf(app).checkActivities(true);
         feedback.findViewById(R.id.ima_code).performLongClick();
         assertEquals("检查到您手机没有安装微信，请安装后直接粘贴公众号搜索", ShadowToast.getTextOfLatestToast());

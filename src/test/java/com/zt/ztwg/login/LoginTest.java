@@ -1,6 +1,8 @@
 package com.zt.ztwg.login;
 
 import static com.zt.testsupport.Ui.click;
+import static com.zt.testsupport.Ui.toast;
+import static com.zt.testsupport.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +15,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -64,19 +65,6 @@ public class LoginTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
-    private static void type(Object screen, int id, String text) {
-        View v = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((android.app.Activity) screen).findViewById(id);
-        ((EditText) v).setText(text);
-    }
-
-    private static void toast(String text) {
-        try {
-            Ui.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            assertEquals(text, ShadowToast.getTextOfLatestToast());
-        }
     }
 
     private LoginDialog openLoginFromVipTab(HomeActivity home) {
