@@ -108,7 +108,7 @@ public class OldScreensTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.phone_text, "13900000013");
         click(register.findViewById(R.id.getcode_layout));
-        Ui.idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("验证码发送成功");
         type(register, R.id.psd_text, "131313");
         click(register.findViewById(R.id.btn_login));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -123,7 +123,7 @@ public class OldScreensTest {
         ForgetPwdActivity reset = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(reset, R.id.phone_text, "13800000002");
         click(reset.findViewById(R.id.getcode_layout));
-        Ui.idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("验证码发送成功");
         type(reset, R.id.psd_text, "654321");
         type(reset, R.id.code_text, TestServer.smsCode("13800000002", "B"));
         click(reset.findViewById(R.id.btn_login));

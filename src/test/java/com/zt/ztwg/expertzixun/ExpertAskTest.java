@@ -116,7 +116,7 @@ public class ExpertAskTest {
         SubmitActivity submit = Robolectric.buildActivity(SubmitActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         assertEquals("陈医生", ((TextView) submit.findViewById(R.id.tv_zhuanjiaName)).getText().toString());
         submit.findViewById(R.id.rela_submit).performClick();
-        Ui.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("提交成功");
         assertEquals(HomeActivity.class.getName(), shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
 
         AlreadyZiXunActivity mine = Robolectric.buildActivity(AlreadyZiXunActivity.class).setup().get();

@@ -81,7 +81,7 @@ public class MyConsultationTest {
         rate.findViewById(R.id.image_manyi).performClick();
         ((EditText) rate.findViewById(R.id.edit_content)).setText("很有帮助");
         tap(rate, R.id.rela_submit);
-        Ui.idleUntil(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("评价成功");
         assertEquals(HomeActivity.class.getName(), shadowOf(rate).getNextStartedActivity().getComponent().getClassName());
 
         mine = open();

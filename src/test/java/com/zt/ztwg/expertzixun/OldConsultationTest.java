@@ -51,7 +51,7 @@ public class OldConsultationTest {
         RecyclerView rows = mine.findViewById(R.id.recy_list);
         Ui.idleUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
         mine.findViewById(R.id.rela_go).performClick();
-        Ui.idleUntil(() -> "请点击右上角完善信息".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("请点击右上角完善信息");
 
         tap(mine, rows.getChildAt(1));
         ZiXunResultActivity result = Robolectric.buildActivity(ZiXunResultActivity.class,

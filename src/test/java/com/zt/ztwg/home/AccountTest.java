@@ -206,7 +206,7 @@ public class AccountTest {
         SettingsActivity settings = settings();
         click(settings.findViewById(R.id.rela_kefu));
         confirm();
-        Ui.idleUntil(() -> "请开启打电话权限".equals(ShadowToast.getTextOfLatestToast()));
+        toast("请开启打电话权限");
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         click(settings.findViewById(R.id.rela_kefu));
         confirm();

@@ -74,7 +74,7 @@ public class OldCourseScreensTest {
 
         Ui.logIn(detail, "13800000001", "123456");
         detail.findViewById(R.id.re_shoucang).performClick();
-        Ui.idleUntil(() -> "添加收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("添加收藏成功");
 
         detail.findViewById(R.id.re_jianjie).performClick();
         TeacherInfoActivity teacher = Robolectric.buildActivity(TeacherInfoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -90,7 +90,7 @@ public class PlayerTest {
         Ui.idleUntil(() -> text(pay, R.id.tv_yue).startsWith("(当前余额"));
         pay.findViewById(R.id.rela_yue).performClick();
         pay.findViewById(R.id.rela_pay).performClick();
-        Ui.idleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("支付成功");
     }
 
     private static String text(Activity screen, int id) {
@@ -136,7 +136,7 @@ public class PlayerTest {
         assertEquals("没有下一首", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Ui.idleUntil(() -> "课程您已学完,没有下一首".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("课程您已学完,没有下一首");
         assertEquals(View.VISIBLE, voice.findViewById(R.id.ima_bofang).getVisibility());
     }
 

@@ -64,10 +64,10 @@ public class QrCodeTest {
 
         Ui.logIn(scan, "13800000001", "123456");
         scanFromGallery(scan, "{\"codeType\":\"personal\",\"codeInfo\":{\"spreadCode\":\"ZT1002\"}}");
-        Ui.idleUntil(() -> "绑定上级成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("绑定上级成功");
 
         scan = Robolectric.buildActivity(QrCodeScanningActivity.class).setup().get();
         scanFromGallery(scan, "{\"codeType\":\"personal\",\"codeInfo\":{\"spreadCode\":\"ZT1002\"}}");
-        Ui.idleUntil(() -> "您已绑定推广人".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("您已绑定推广人");
     }
 }

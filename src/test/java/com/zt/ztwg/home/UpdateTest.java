@@ -111,7 +111,7 @@ public class UpdateTest {
         ShadowToast.reset();
         ShadowDialog.reset();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        Ui.idleUntil(() -> "忽略此版本更新".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("忽略此版本更新");
         assertNull(showing(UpdateDialog.class));
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
@@ -82,7 +81,7 @@ public class QuestionsTest {
         TextView count = question.findViewById(R.id.tv_ganxieCount1);
         assertEquals("0", count.getText().toString());
         question.findViewById(R.id.image_dianzan1).performClick();
-        Ui.idleUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("点赞成功");
         assertEquals("1", count.getText().toString());
         assertFalse(question.findViewById(R.id.image_dianzan1).isEnabled());
         assertFalse(question.findViewById(R.id.image_dianzan2).isEnabled());

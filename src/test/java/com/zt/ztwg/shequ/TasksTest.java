@@ -151,7 +151,7 @@ public class TasksTest {
 
         Thread.sleep(1001);
         gift.findViewById(R.id.rela_toget).performClick();
-        Ui.idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("领取成功");
         Intent done = shadowOf(gift).getNextStartedActivity();
         assertEquals(LiBaoGetSuccessActivity.class.getName(), done.getComponent().getClassName());
         controller.pause().resume();

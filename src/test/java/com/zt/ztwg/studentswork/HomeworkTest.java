@@ -154,7 +154,7 @@ public class HomeworkTest {
         ((EditText) rate.findViewById(R.id.edit_piubglun)).setText("做得很好");
         Thread.sleep(1100);
         rate.findViewById(R.id.btn_ok).performClick();
-        Ui.idleUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.toast("评论成功");
 
         Thread.sleep(1100);
         record.findViewById(R.id.ima_pingjia).performClick();
