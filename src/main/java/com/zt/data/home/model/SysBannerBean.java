@@ -22,7 +22,7 @@ public class SysBannerBean implements Serializable {
      * SysBannerBean and holds a reference to it. Code outside needs outer.new BannerBean() to
      * build one.
      */
-    public class BannerBean{
+    public class BannerBean implements Serializable {
         private String activitySeq;
         private String activityTitle;
         private String activityMessage;
