@@ -29,7 +29,7 @@ public class QrCodeBean implements Serializable {
      * Info is a non-static inner class, so creating one needs an enclosing QrCodeBean, as in
      * outer.new Info(); it cannot be built on its own.
      */
-    public class Info {
+    public class Info implements Serializable {
         private String spreadCode;
         private String collageOrderSeq;
         private String productSeq;
