@@ -43,7 +43,7 @@ public class MApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        cookieStore = new CookieStore();
+        setCookieStore(new CookieStore());
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
