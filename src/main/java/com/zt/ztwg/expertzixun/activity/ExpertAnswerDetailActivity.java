@@ -346,6 +346,9 @@ public class ExpertAnswerDetailActivity extends BaseActivity implements View.OnC
         // question header from the intent is filled.
         if(!TextUtils.isEmpty(recordSeq)){
             getYiTiWenDetail_newViewModel.GetYiTiWenNewDetail(recordSeq);
+            if(dialog!=null&&dialog.isShowing()){
+                dialog.dismiss();
+            }
             // The dialog is shown after the request call. Both requestComplete and requestError
             // dismiss it only when it is showing.
             dialog = DialogUtils.showLoadingDialog(mContext);
@@ -432,15 +435,16 @@ public class ExpertAnswerDetailActivity extends BaseActivity implements View.OnC
                 // appointed expert.
                 expertSeq1 = Zhubean.getExpertSeq();
                 Evaluate1 = Zhubean.getEvaluate();
-                // Whenever there is at least one other expert, indexes 0 and 1 are both read, so
-                // slots 2 and 3 expect two non-appointed entries. With none, Zhubean2 and Zhubean3
-                // keep whatever they held before.
+                // Index 0 fills slot 2 and index 1, when present, fills slot 3. A slot with no
+                // entry keeps whatever it held before.
                 if (FuexpertAnswerList.size()>0){
                     Zhubean2 = FuexpertAnswerList.get(0);
-                    Zhubean3 = FuexpertAnswerList.get(1);
                     expertSeq2 = Zhubean2.getExpertSeq();
-                    expertSeq3 = Zhubean3.getExpertSeq();
                     Evaluate2 = Zhubean2.getEvaluate();
+                }
+                if (FuexpertAnswerList.size()>1){
+                    Zhubean3 = FuexpertAnswerList.get(1);
+                    expertSeq3 = Zhubean3.getExpertSeq();
                     Evaluate3 = Zhubean3.getEvaluate();
                 }
 
@@ -477,8 +481,6 @@ public class ExpertAnswerDetailActivity extends BaseActivity implements View.OnC
                     tv_answer1.setText(Zhubean.getAnswerContent());
                 }
                 //******************1)回复信息********************
-                zhurecordExtList.clear();
-                zhureProductList.clear();
                 zhurecordExtList =Zhubean.getRecordExtList();
                 zhureProductList =Zhubean.getReProductList();
 
@@ -502,6 +504,7 @@ public class ExpertAnswerDetailActivity extends BaseActivity implements View.OnC
 
 
                 //***************第二个专家的回复信息************
+                if (Zhubean2 != null) {
                 if (!TextUtils.isEmpty( Zhubean2.getExpertHead())) {
                     Glide.with(this).load(Zhubean2.getExpertHead()).fitCenter().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .override(200, 200)
@@ -521,8 +524,6 @@ public class ExpertAnswerDetailActivity extends BaseActivity implements View.OnC
                     tv_answer2.setText(Zhubean2.getAnswerContent());
                 }
                 //******************1)回复信息********************
-                zhurecordExtList2.clear();
-                zhureProductList2.clear();
                 zhurecordExtList2 =Zhubean2.getRecordExtList();
                 zhureProductList2 =Zhubean2.getReProductList();
 
@@ -539,10 +540,12 @@ public class ExpertAnswerDetailActivity extends BaseActivity implements View.OnC
                 }else{
                     lin_dier_tuijian.setVisibility(View.GONE);
                 }
+                }
 
 
 
                 //***************第三个专家的回复信息************
+                if (Zhubean3 != null) {
                 if (!TextUtils.isEmpty( Zhubean3.getExpertHead())) {
                     Glide.with(this).load(Zhubean3.getExpertHead()).fitCenter().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .override(200, 200)
@@ -562,8 +565,6 @@ public class ExpertAnswerDetailActivity extends BaseActivity implements View.OnC
                     tv_answer3.setText(Zhubean3.getAnswerContent());
                 }
                 //******************1)回复信息********************
-                zhurecordExtList3.clear();
-                zhureProductList3.clear();
                 zhurecordExtList3 =Zhubean3.getRecordExtList();
                 zhureProductList3 =Zhubean3.getReProductList();
 
@@ -579,6 +580,7 @@ public class ExpertAnswerDetailActivity extends BaseActivity implements View.OnC
                     main_tuijian_adapter3.notifyDataSetChanged();
                 }else{
                     lin_disan_tuijian.setVisibility(View.GONE);
+                }
                 }
 
             }
