@@ -227,6 +227,9 @@ public class ExpertShowActivity extends BaseActivity implements GetExpertListPre
     @Override
     public void requestError(String Message) {
         super.requestError(Message);
+        if (currtPage > 1) {
+            currtPage--;
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
