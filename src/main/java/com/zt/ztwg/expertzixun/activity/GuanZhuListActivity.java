@@ -202,6 +202,9 @@ public class GuanZhuListActivity extends BaseActivity implements GetMyGuanZhuLis
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (currtPage > 1 && guanZhuExpertAdapter.isLoading()) {
+            currtPage--;
+        }
         //失败显示错误图
         guanZhuExpertAdapter.loadMoreFail();
     }
