@@ -123,6 +123,9 @@ public class JiangLiDetailActivity extends BaseActivity implements GetIncomeList
     @Override
     public void requestError(String str) {
         super.requestError(str);
+        if(currtPage > 1){
+            currtPage--;
+        }
         if(mSwipeRefresh.isRefreshing()){
             mSwipeRefresh.setRefreshing(false);
         }
