@@ -112,7 +112,7 @@ public class NoAnswerDetailActivity extends BaseActivity  implements View.OnClic
         {
             case R.id.rela_zhuanjiaInfo:
                 // The fast double click guard keeps one tap from opening the detail page twice.
-                if (!isFastDoubleClick()) {
+                if (!isFastDoubleClick() && answerBean != null) {
                     Intent intent = new Intent(this, ExpertInfoDatailActivity.class);
                     // appointSeq is sent under the key "expertSeq", with relationType "B".
                     intent.putExtra("expertSeq", answerBean.getAppointSeq());
