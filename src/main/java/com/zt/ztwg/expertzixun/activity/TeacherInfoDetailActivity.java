@@ -137,9 +137,11 @@ public class TeacherInfoDetailActivity extends BaseActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.tv_guanzhu:
                 if (!isFastDoubleClick()) {
-                    // Only follows. A tap while already followed does nothing.
+                    // Follows when not followed, otherwise unfollows.
                     if (!is_collect) {
                         addGuanZhu();
+                    } else {
+                        deleteGuanzhu();
                     }
                 }
                 break;
