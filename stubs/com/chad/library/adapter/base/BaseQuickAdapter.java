@@ -119,6 +119,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadStatus(LOAD_FAIL);
     }
 
+    /** A next page was asked for and has not come in yet. */
+    public boolean isLoading() {
+        return loadStatus == LOAD_LOADING;
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }

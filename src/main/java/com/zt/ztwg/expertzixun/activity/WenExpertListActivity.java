@@ -167,6 +167,13 @@ public class WenExpertListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onRefresh() {
+        if (experShowAdapter != null && experShowAdapter.isLoading()) {
+            // A page-2 reply is still pending: drop it so it cannot arrive as page 1.
+            getTuiJianExpertListViewModel.onDestroy();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
         currtPage = 1;
         if (experShowAdapter != null) {
             // Load-more is off during a refresh so a page-2 request cannot mix with the page-1
@@ -194,6 +201,9 @@ public class WenExpertListActivity extends BaseActivity implements View.OnClickL
             mSwipeRefresh.setRefreshing(false);
         }
         // Marks load-more as failed for any error, including a failed first page.
+        if (currtPage > 1) {
+            currtPage--;
+        }
         experShowAdapter.loadMoreFail();
     }
 
