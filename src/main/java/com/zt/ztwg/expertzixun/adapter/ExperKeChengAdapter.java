@@ -38,7 +38,7 @@ public class ExperKeChengAdapter extends BaseQuickAdapter <ExpertCourseBean, Bas
         ll1.width = realWidth;
         ll.setLayoutParams(ll1);
 
-        // With an empty URL no load is made and the image view is left as it was.
+        // With an empty URL no load is made and the image view shows the default picture.
         if (!TextUtils.isEmpty(item.getProductImage())){
 
             ImageView ima=helper.getView(R.id.ima_kecheng_pic);
@@ -49,9 +49,15 @@ public class ExperKeChengAdapter extends BaseQuickAdapter <ExpertCourseBean, Bas
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .placeholder(R.mipmap.default_fang_bg).error(R.mipmap.default_jiao_error)
                     .transform(new CenterCrop(context),new GlideRoundTransform(context, 4)).into(ima);
+        } else {
+            ImageView ima=helper.getView(R.id.ima_kecheng_pic);
+            Glide.clear(ima);
+            ima.setImageResource(R.mipmap.default_fang_bg);
         }
         if (!TextUtils.isEmpty(item.getProductName())){
             helper.setText(R.id.tv_title,item.getProductName());
+        } else {
+            helper.setText(R.id.tv_title,"");
         }
     }
 }
