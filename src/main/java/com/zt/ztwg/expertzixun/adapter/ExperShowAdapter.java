@@ -49,17 +49,25 @@ public class ExperShowAdapter extends BaseQuickAdapter<ExpertBean, BaseViewHolde
                 .into(ima);
         if (!TextUtils.isEmpty(item.getExpertName())) {
             helper.setText(R.id.tv_name, item.getExpertName());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         if (!TextUtils.isEmpty(item.getExpertTit())) {
             helper.setText(R.id.tv_tag, item.getExpertTit());
+        } else {
+            helper.setText(R.id.tv_tag, "");
         }
 
         if (!TextUtils.isEmpty(item.getExpertMsg())) {
             helper.setText(R.id.tv_jieshao, item.getExpertMsg());
+        } else {
+            helper.setText(R.id.tv_jieshao, "");
         }
 
         if (!TextUtils.isEmpty(item.getExpertDir())) {
             helper.setText(R.id.tv_shanchang, item.getExpertDir());
+        } else {
+            helper.setText(R.id.tv_shanchang, "");
         }
 
         // Concatenation with "" gives a non-empty string even for null, so this condition is
@@ -79,6 +87,7 @@ public class ExperShowAdapter extends BaseQuickAdapter<ExpertBean, BaseViewHolde
         // taglist is a field shared by all rows and is replaced below on every bind that has
         // labels.
         taglist.clear();
+        lin_tag.removeAllViews();
 
         if (!TextUtils.isEmpty(item.getExpertLabel())) {
 
@@ -86,8 +95,7 @@ public class ExperShowAdapter extends BaseQuickAdapter<ExpertBean, BaseViewHolde
             taglist = new ArrayList<String>(Arrays.asList(item.getExpertLabel().split(",")));
 
             if (taglist.size() > 0) {
-                // removeAllViews runs only in this branch, so with an empty label the container is
-                // left as it was.
+                // The container was already cleared above; clearing it again here is harmless.
                 lin_tag.removeAllViews();
                 for (int i = 0; i < taglist.size(); i++) {
                     final View tagItem = View.inflate(context, R.layout.items_tag, null);
