@@ -26,12 +26,16 @@ public class ExpertTuijian_KeChengAdapter extends BaseQuickAdapter<ReProductBean
 
     @Override
     protected void convert(BaseViewHolder helper, ReProductBean item) {
-        // Empty fields skip setText, and the view keeps the text it already had.
+        // Empty fields clear the text, so a recycled view never keeps the text it already had.
         if (!TextUtils.isEmpty(item.getProductName())) {
             helper.setText(R.id.tv_title, item.getProductName());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
         if (!TextUtils.isEmpty(item.getProductSketch())) {
             helper.setText(R.id.tv_content, item.getProductSketch());
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
 
         if (!TextUtils.isEmpty(item.getProductImage())) {
@@ -43,6 +47,10 @@ public class ExpertTuijian_KeChengAdapter extends BaseQuickAdapter<ReProductBean
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .placeholder(R.mipmap.default_fang_bg).error(R.mipmap.default_jiao_error)
                     .transform(new CenterCrop(context),new GlideRoundTransform(context, 4)).into(ima);
+        } else {
+            ImageView ima = helper.getView(R.id.ima_pic);
+            Glide.clear(ima);
+            ima.setImageResource(R.mipmap.default_fang_bg);
         }
 
     }
