@@ -44,6 +44,7 @@ public class GuanZhuExpertAdapter extends BaseQuickAdapter<GuanZhuBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, final GuanZhuBean item) {
         lin_tag = helper.getView(R.id.lin_tag);
+        lin_tag.removeAllViews();
 
         // Clicks on rela_bg are delivered through the adapter's item-child click listener.
         helper.addOnClickListener(R.id.rela_bg);
@@ -64,12 +65,16 @@ public class GuanZhuExpertAdapter extends BaseQuickAdapter<GuanZhuBean, BaseView
             }
             if (!TextUtils.isEmpty(item.getTeacherName())) {
                 helper.setText(R.id.tv_name, item.getTeacherName());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
             if (!TextUtils.isEmpty(item.getTeacherTit())) {
                 helper.setText(R.id.tv_zhuanjiaChengHao, item.getTeacherTit());
+            } else {
+                helper.setText(R.id.tv_zhuanjiaChengHao, "");
             }
             if (!TextUtils.isEmpty(item.getTeacherLabel())) {
-                // "a,b" gives two tags. With an empty label the container is not cleared.
+                // "a,b" gives two tags. With an empty label the container stays empty.
                 taglist = new ArrayList<String>(Arrays.asList(item.getTeacherLabel().split(",")));
                 if (taglist.size() > 0) {
                     initMarksView();
@@ -89,9 +94,13 @@ public class GuanZhuExpertAdapter extends BaseQuickAdapter<GuanZhuBean, BaseView
             }
             if (!TextUtils.isEmpty(item.getExpertName())) {
                 helper.setText(R.id.tv_name, item.getExpertName());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
             if (!TextUtils.isEmpty(item.getExpertTit())) {
                 helper.setText(R.id.tv_zhuanjiaChengHao, item.getExpertTit());
+            } else {
+                helper.setText(R.id.tv_zhuanjiaChengHao, "");
             }
             if (!TextUtils.isEmpty(item.getExpertLabel())) {
                 taglist = new ArrayList<String>(Arrays.asList(item.getExpertLabel().split(",")));
