@@ -167,7 +167,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
     public static Bitmap getScreenshot(View view) {
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        return Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap cache = view.getDrawingCache();
+        return cache == null ? null : Bitmap.createBitmap(cache);
     }
 
     @Override
