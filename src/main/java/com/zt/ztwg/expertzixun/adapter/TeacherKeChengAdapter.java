@@ -42,8 +42,8 @@ public class TeacherKeChengAdapter extends BaseQuickAdapter<TeacherCourseBean, B
         // The image is centre-cropped first and then rounded with radius 4. In this order the
         // corners are rounded on the visible edges. The first image shows while loading and the
         // second on failure.
+        ImageView kechengImge = helper.getView(R.id.ima_kecheng_pic);
         if (!TextUtils.isEmpty(item.getProductImage())){
-            ImageView kechengImge = helper.getView(R.id.ima_kecheng_pic);
             //课程图片
             Glide.with(context).load(item.getProductImage())
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
@@ -52,9 +52,14 @@ public class TeacherKeChengAdapter extends BaseQuickAdapter<TeacherCourseBean, B
                     .transform(new BitmapTransformation[]{new CenterCrop(context),new GlideRoundTransform(context,4)})
                     .into(kechengImge);
 
+        } else {
+            Glide.clear(kechengImge);
+            kechengImge.setImageResource(R.mipmap.default_fang_bg);
         }
         if (!TextUtils.isEmpty(item.getProductName())){
             helper.setText(R.id.tv_title,item.getProductName());  //名称
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
 
 
