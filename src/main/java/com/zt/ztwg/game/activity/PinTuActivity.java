@@ -40,6 +40,11 @@ public class PinTuActivity extends BaseActivity {
                 String[] numStrArray = str.split("\\D");
                 Pattern p = Pattern.compile("\\D");
                 Matcher m = p.matcher(str);
+                if (handler != null) {
+                    handler.removeCallbacks(runnable);
+                }
+                yunsuanfu.clear();
+                zong.clear();
                 while (m.find()) {
                     yunsuanfu.add(m.group());
                 }
@@ -81,16 +86,24 @@ public class PinTuActivity extends BaseActivity {
         });
     }
     /**
-     * These are static, so they are shared by every instance of this activity.
+     * These belong to this instance of the activity.
      */
-    private static Handler handler;
-    private static Runnable runnable;
+    private Handler handler;
+    private Runnable runnable;
     ArrayList<String> bianLiang = new ArrayList<>();
     List<String> digitList = new ArrayList<>();
     int i =0;
     List<String> yunsuanfu = new ArrayList<>();
     List<String> zong = new ArrayList<>();
     private String yunsuanString = "+-*/";
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
+    }
 
     /**
      * Clears the layout and draws one token. "+" and "-" become a single 100x100 px operator
