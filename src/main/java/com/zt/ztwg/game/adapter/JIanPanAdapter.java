@@ -1,6 +1,7 @@
 package com.zt.ztwg.game.adapter;
 
 import android.content.Context;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,13 +49,26 @@ public class JIanPanAdapter extends BaseQuickAdapter<JIanPanBean,BaseViewHolder>
                     ScaleAnimation.RELATIVE_TO_SELF,0.5f,ScaleAnimation.RELATIVE_TO_SELF,0.5f);
             scaleAnimation.setDuration(200);
             scaleAnimation.setFillAfter(true);
-            holder.itemView.startAnimation(scaleAnimation);
 
-            ScaleAnimation scaleAnimation1 = new ScaleAnimation(0.9f, 1.0f,0.9f, 1.0f,
+            final ScaleAnimation scaleAnimation1 = new ScaleAnimation(0.9f, 1.0f,0.9f, 1.0f,
                     ScaleAnimation.RELATIVE_TO_SELF,0.5f, ScaleAnimation.RELATIVE_TO_SELF,0.5f);
             scaleAnimation1.setDuration(100);
             scaleAnimation1.setFillAfter(true);
-            holder.itemView.startAnimation(scaleAnimation1);
+            scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    holder.itemView.startAnimation(scaleAnimation1);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+            });
+            holder.itemView.startAnimation(scaleAnimation);
         }
     }
 }
