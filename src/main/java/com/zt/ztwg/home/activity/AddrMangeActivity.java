@@ -30,6 +30,8 @@ public class AddrMangeActivity extends BaseActivity implements View.OnClickListe
     private RecyclerView recy_list;
     private AddrMangeAdapter addrMangeAdapter;
     private int currtPage = 1;
+    private boolean isLoadingMore;
+    private boolean refreshPending;
     private GetAddressListViewModel getAddressListViewModel;
     /**
      * "topay" makes a tap return the address to the caller. "mine" or a missing value makes a tap
@@ -144,7 +146,12 @@ public class AddrMangeActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRefresh() {
         // A refresh restarts at page 1. Load-more is disabled until the response arrives, so a
-        // page request cannot run at the same time and move currtPage.
+        // page request cannot run at the same time and move currtPage. A refresh asked for while
+        // a page request is in flight waits for that response.
+        if (isLoadingMore) {
+            refreshPending = true;
+            return;
+        }
         currtPage = 1;
         if (addrMangeAdapter != null) {
             addrMangeAdapter.setEnableLoadMore(false);
@@ -160,6 +167,15 @@ public class AddrMangeActivity extends BaseActivity implements View.OnClickListe
         getAddressListViewModel.getAddressList(currtPage,10);
     }
 
+    private void finishLoadMore() {
+        isLoadingMore = false;
+        if (refreshPending) {
+            refreshPending = false;
+            autoRefresh();
+            onRefresh();
+        }
+    }
+
     @Override
     public void requestError(String error) {
         super.requestError(error);
@@ -167,6 +183,10 @@ public class AddrMangeActivity extends BaseActivity implements View.OnClickListe
             mSwipeRefresh.setRefreshing(false);
         }
         addrMangeAdapter.loadMoreFail();
+        if (isLoadingMore) {
+            currtPage--;
+        }
+        finishLoadMore();
     }
 
     @Override
@@ -183,6 +203,7 @@ public class AddrMangeActivity extends BaseActivity implements View.OnClickListe
         // The page number is advanced before the request, and the response is appended as that
         // page.
         currtPage++;
+        isLoadingMore = true;
         initNet();
     }
 
@@ -220,5 +241,6 @@ public class AddrMangeActivity extends BaseActivity implements View.OnClickListe
         // This re-enables load-more after any successful response, pairing with the disable in
         // onRefresh.
         addrMangeAdapter.setEnableLoadMore(true);
+        finishLoadMore();
     }
 }
