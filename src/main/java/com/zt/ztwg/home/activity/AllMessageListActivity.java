@@ -119,6 +119,9 @@ public class AllMessageListActivity extends BaseActivity implements SwipeRefresh
             mSwipeRefresh.setRefreshing(false);
         }
         // Stops the spinner and puts the load-more footer into its failed state.
+        if (currtPage > 1) {
+            currtPage--;
+        }
         allMessageListAdapter.loadMoreFail();
     }
 
