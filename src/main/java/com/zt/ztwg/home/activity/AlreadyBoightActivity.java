@@ -112,6 +112,9 @@ public class AlreadyBoightActivity extends BaseActivity implements GetCourseList
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (currtPage > 1) {
+            currtPage--;
+        }
         maiKeChengAdapter.loadMoreFail();
     }
 
