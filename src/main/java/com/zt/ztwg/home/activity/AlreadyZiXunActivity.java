@@ -128,6 +128,9 @@ public class AlreadyZiXunActivity extends BaseActivity implements GetYiTiWenList
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (currtPage > 1) {
+            currtPage--;
+        }
         my_ziXunAdapter.loadMoreFail();
     }
 
