@@ -391,7 +391,7 @@ public class AnswerToEvaluateActivity extends BaseActivity implements View.OnCli
             ToastUtils.showShort(mContext, "请对健康解答进行评价");
         } else if (TextUtils.isEmpty(content)) {
             ToastUtils.showShort(mContext, "请输入你想说的");
-        } else {
+        } else if (answerDetailsBean != null) {
             // The view model is created on the first valid submit and reused afterwards, with this
             // activity passed for each of its three constructor parameters.
             if (submitZiXunEvaluateViewModel == null) {
