@@ -116,6 +116,7 @@ public class ChooseAddrActivity extends BaseActivity implements GetShengListPres
                     getShengAdapter.setSelectItem(position);
                     getShengAdapter.notifyDataSetChanged();
                     // -1 matches no row position, so nothing stays highlighted.
+                    shiList.clear();
                     getShiAdapter.setSelectItem(-1);
                     getQuAdapter.setSelectItem(-1);
                     getShiAdapter.notifyDataSetChanged();
@@ -140,6 +141,7 @@ public class ChooseAddrActivity extends BaseActivity implements GetShengListPres
                     if (!TextUtils.isEmpty(shengCode)) {
                         getShiAdapter.setSelectItem(position);
                         getShiAdapter.notifyDataSetChanged();
+                        quList.clear();
                         getQuAdapter.setSelectItem(-1);
                         getQuAdapter.notifyDataSetChanged();
                         quCode = "";
