@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -111,11 +112,6 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             synUserInfoViewModel = new SynUserInfoViewModel(this,this);
         }
         synUserInfoViewModel.SynUserInfo();
-        //省列表加载
-        if (getShengListViewModel==null){
-            getShengListViewModel=new GetShengListViewModel(this,this,this);
-        }
-        getShengListViewModel.GetShengList();
 
     }
 
@@ -123,6 +119,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
     public void inintView() {
         // Created once and replayed as the click sound for both buttons.
         mMediaPlayer = MediaPlayer.create(this, R.raw.voice_btn);
+        // Released in onDestroy.
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/tongyongziti.ttf");
         image_close = (ImageView) findViewById(R.id.image_close);
         edit_name = (EditText) findViewById(R.id.edit_name);
@@ -264,6 +261,15 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+    private void selectSavedSheng() {
+        for (int i=0;i<shengList.size();i++){
+            if (TextUtils.equals(shengList.get(i).getProvinceCode(),shengCode)){
+                spinner_sheng.setSelection(i);
+                break;
+            }
+        }
+    }
+
     public void ShiData(String shengCode){
         if (getShiListViewModel==null){
             getShiListViewModel=new GetShiListViewModel(EditUserInfoActivity.this,EditUserInfoActivity.this,this);
@@ -300,7 +306,13 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
         }
 
         // Accepts 1 to 10 inclusive. For example, 0 and 11 are rejected and 10 passes.
-        if (Integer.parseInt(userBirthday)>0&&Integer.parseInt(userBirthday)<=10){
+        int age;
+        try {
+            age=Integer.parseInt(userBirthday);
+        } catch (NumberFormatException e) {
+            age=0;
+        }
+        if (age>0&&age<=10){
 
         }else {
             ToastUtils.showShort(mContext,"请输入1-10岁的年龄");
@@ -337,17 +349,31 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
         scaleAnimation.setDuration(200);
         scaleAnimation.setFillAfter(true);
 
-        ScaleAnimation scaleAnimation1 = new ScaleAnimation(0.9f, 1.0f,0.9f, 1.0f,
+        final ScaleAnimation scaleAnimation1 = new ScaleAnimation(0.9f, 1.0f,0.9f, 1.0f,
                 ScaleAnimation.RELATIVE_TO_SELF,0.5f, ScaleAnimation.RELATIVE_TO_SELF,0.5f);
         scaleAnimation1.setDuration(100);
         scaleAnimation1.setFillAfter(true);
+        final View pressedView = v;
+        scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                pressedView.startAnimation(scaleAnimation1);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
 
 
         switch (v.getId()){
             case R.id.image_close:
                 mMediaPlayer.start();
                 image_close.startAnimation(scaleAnimation);
-                image_close.startAnimation(scaleAnimation1);
                 // Finishing here is one of the two ways out, because the back key and swipe-back
                 // are disabled.
                 finish();
@@ -359,7 +385,6 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
                 }else {
                     mMediaPlayer.start();
                     btn_ok.startAnimation(scaleAnimation);
-                    btn_ok.startAnimation(scaleAnimation1);
                     submitInfo();
                 }
                 break;
@@ -384,16 +409,17 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             }
 
             // Any sex value other than "A" or "B" leaves both radio buttons as they were.
-            if(this.loginInPyBean.getUserSex().equals("A")){
+            if("A".equals(this.loginInPyBean.getUserSex())){
                 radio_nan.setChecked(true);
-            }else if (this.loginInPyBean.getUserSex().equals("B")){
+            }else if ("B".equals(this.loginInPyBean.getUserSex())){
                 radio_nv.setChecked(true);
             }
 
             if (!TextUtils.isEmpty(this.loginInPyBean.getUserAddr())&&!this.loginInPyBean.getUserAddr().equals("null")){
                 edit_addr.setText(this.loginInPyBean.getUserAddr());
             }
-            // Codes loaded here are overwritten as soon as a spinner reports a selection.
+            // Codes loaded here are overwritten as soon as a spinner reports a selection; the list
+            // callbacks select the entries that match them.
             if (!TextUtils.isEmpty(this.loginInPyBean.getProvinceCode())&&!this.loginInPyBean.getProvinceCode().equals("null")){
                 shengCode=this.loginInPyBean.getProvinceCode();
             }
@@ -405,6 +431,11 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             }
 
         }
+        //省列表加载, once the saved codes are known, so the list callbacks can select them
+        if (getShengListViewModel==null){
+            getShengListViewModel=new GetShengListViewModel(this,this,this);
+        }
+        getShengListViewModel.GetShengList();
     }
 
     @Override
@@ -424,6 +455,7 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             shengList.clear();
             shengList.addAll(shengListBean.getList());
             getShengAdapter.notifyDataSetChanged();
+            selectSavedSheng();
             shiList.clear();
             getShiAdapter.notifyDataSetChanged();
             quList.clear();
@@ -438,6 +470,12 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             shiList.clear();
             shiList.addAll(shiListBean.getList());
             getShiAdapter.notifyDataSetChanged();
+            for (int i=0;i<shiList.size();i++){
+                if (TextUtils.equals(shiList.get(i).getCityCode(),shiCode)){
+                    spinner_shi.setSelection(i);
+                    break;
+                }
+            }
             quList.clear();
             getQuAdapter.notifyDataSetChanged();
         }
@@ -449,7 +487,22 @@ public class EditUserInfoActivity extends BaseActivity implements View.OnClickLi
             quList.clear();
             quList.addAll(quListBean.getList());
             getQuAdapter.notifyDataSetChanged();
+            for (int i=0;i<quList.size();i++){
+                if (TextUtils.equals(quList.get(i).getZoneCode(),quCode)){
+                    spinner_qu.setSelection(i);
+                    break;
+                }
+            }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
