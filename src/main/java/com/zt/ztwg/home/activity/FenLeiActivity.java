@@ -227,6 +227,9 @@ public class FenLeiActivity extends BaseActivity implements View.OnClickListener
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (currtPage > 1) {
+            currtPage--;
+        }
         keCheng_mainAdapter.loadMoreFail();
     }
 
