@@ -1183,7 +1183,10 @@ public class StubServer {
             return c;
         });
         on("/collection/delCollection.json", USER, (p, u) -> {
-            rows("collections").remove(own("collections", "collectionSeq", s(p, "collectionSeq"), u, "收藏不存在"));
+            JSONObject c = find("collections", "collectionSeq", s(p, "collectionSeq"));
+            if (c == null || !u.getString("userSeq").equals(c.getString("userSeq"))) c = collectionOf(u, s(p, "collectionSeq"));
+            if (c == null) throw new Fail("收藏不存在");
+            rows("collections").remove(c);
             return null;
         });
 

@@ -259,7 +259,7 @@ public class KeChengDetailActivity extends BaseActivity implements View.OnClickL
                 // Shows only the last four characters, e.g. "13812345678" shows "5678". An account
                 // shorter than four characters makes substring throw.
                 String name=collageOrderList.get(0).getUserAccount();
-                tv_name.setText(name.substring(name.length()-4,name.length()));
+                tv_name.setText(name.substring(Math.max(0,name.length()-4),name.length()));
             }
             if(!TextUtils.isEmpty(collageOrderList.get(0).getCollagePrice())){
                 tv_tuanprice.setText("￥"+collageOrderList.get(0).getCollagePrice());
@@ -376,13 +376,13 @@ public class KeChengDetailActivity extends BaseActivity implements View.OnClickL
                     tv_name.setText(collageOrderList.get(i).getUserName());
                 }else if(!TextUtils.isEmpty(collageOrderList.get(i).getUserAccount())){
                     String name=collageOrderList.get(i).getUserAccount();
-                    tv_name.setText(name.substring(name.length()-4,name.length()));//截取后四位数
+                    tv_name.setText(name.substring(Math.max(0,name.length()-4),name.length()));//截取后四位数
                  }
                 if (!TextUtils.isEmpty(collageOrderList.get(i + 1).getUserName())) {
                     tv_name2.setText(collageOrderList.get(i + 1).getUserName());
                 }else if(!TextUtils.isEmpty(collageOrderList.get(i + 1).getUserAccount())){
                     String name=collageOrderList.get(i + 1).getUserAccount();
-                    tv_name2.setText(name.substring(name.length()-4,name.length()));
+                    tv_name2.setText(name.substring(Math.max(0,name.length()-4),name.length()));
                 }
                 // Same open-seat arithmetic as the single row, but with no empty check, so both
                 // counts must be present.
@@ -448,26 +448,26 @@ public class KeChengDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Needs productDetailBean loaded, because it is read here without a null check.
+     * Does nothing until productDetailBean has loaded.
      */
     private void deleteCollection() {
         if (deleteCollectionViewModel == null) {
             deleteCollectionViewModel = new DeleteCollectionViewModel(this, this, this);
         }
-        if (!TextUtils.isEmpty(productDetailBean.getProductSeq())) {
+        if (productDetailBean != null && !TextUtils.isEmpty(productDetailBean.getProductSeq())) {
             deleteCollectionViewModel.DeleteCollection(productDetailBean.getProductSeq());
         }
     }
 
     /**
-     * Needs productDetailBean loaded, because it is read here without a null check. The result
+     * Does nothing until productDetailBean has loaded. The result
      * comes back in onSuAddCollectionSuccess.
      */
     private void addCollection() {
         if (addCollectionViewModel == null) {
             addCollectionViewModel = new AddCollectionViewModel(this, this, this);
         }
-        if (!TextUtils.isEmpty(productDetailBean.getProductSeq())) {
+        if (productDetailBean != null && !TextUtils.isEmpty(productDetailBean.getProductSeq())) {
             addCollectionViewModel.AddCollection(productDetailBean.getProductSeq());
         }
     }
@@ -483,7 +483,7 @@ public class KeChengDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.rela_faqiPinDan://发起拼单（创建拼团订单）
                 if (!isFastDoubleClick()) {
                     if (isLogIn()) {
-                        if(productCollageList.size()>0){
+                        if(productCollageList != null && productCollageList.size()>0){
                             FAQiPinTuanDialog faQiPinTuanDialog = new FAQiPinTuanDialog(this, productDetailBean);
                             faQiPinTuanDialog.show();
                         }else{
@@ -505,10 +505,14 @@ public class KeChengDetailActivity extends BaseActivity implements View.OnClickL
                 }
                 is_collect = !is_collect;
                 break;
-            // Always sends an add request, whatever is_collect holds.
+            // Sends a delete request when collected, otherwise an add request.
             case R.id.re_shoucang:
                 if (isLogIn()) {
-                    addCollection();
+                    if (is_collect) {
+                        deleteCollection();
+                    } else {
+                        addCollection();
+                    }
 
                 } else {
                     LoginDialog loginDialog = new LoginDialog(mContext);
@@ -569,7 +573,7 @@ public class KeChengDetailActivity extends BaseActivity implements View.OnClickL
         if (isSuccess) {
             is_collect = true;
             ToastUtils.showShort(mContext, "添加收藏成功");
-            tv_shoucang.setText("收藏");
+            tv_shoucang.setText("已收藏");
         }
     }
 
@@ -706,10 +710,11 @@ public class KeChengDetailActivity extends BaseActivity implements View.OnClickL
                         diskCacheStrategy(DiskCacheStrategy.RESULT).error(R.mipmap.default_fang_bg).placeholder(R.mipmap.default_fang_bg).dontAnimate().into(image_bg);
             }
             // Opened from elsewhere to join a given group, so the join dialog for collageOrderSeq
-            // opens straight away. This runs on every detail response while isform is non-empty,
-            // refreshes included. Dismissing it only marks later loads as refreshes and does not
+            // opens straight away, on the first detail response only. Dismissing it only marks
+            // later loads as refreshes and does not
             // refetch.
             if (!TextUtils.isEmpty(isform)) {
+                isform = null;
                 CanTuanDialog canTuanDialog = new CanTuanDialog(mContext, collageOrderSeq,productDetailBean);
                 canTuanDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
