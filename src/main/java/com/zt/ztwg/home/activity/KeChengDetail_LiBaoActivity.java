@@ -304,7 +304,7 @@ public class KeChengDetail_LiBaoActivity extends BaseActivity implements GetProd
             if (courseChapterList != null && courseChapterList.size() > 0) {
                 // The flag is set before the new data so that rows bind with it.
                 muLuAdapter.setYiGou("yigou");
-                muLuAdapter.setNewData(courseChapterList);
+                muLuAdapter.setNewData(new ArrayList<MuLuBean>(courseChapterList));
                 muLuAdapter.notifyDataSetChanged();
                 // list is a separate copy for VoiceActivity. It does not share the adapter's list
                 // object.
