@@ -106,7 +106,10 @@ public class MuLuListActivity extends BaseActivity implements
     @Override
     public void GetCourseDetail(CourseDetailBean courseDetailBean) {
         this.courseDetailBean = courseDetailBean;
-        list.clear();
+        list = new ArrayList<>();
+        if (muLuAdapter != null){
+            muLuAdapter.setNewData(list);
+        }
         if (courseDetailBean != null){
             // An empty course name leaves the toolbar title with its previous text.
             if (!TextUtils.isEmpty(courseDetailBean.getCourseName())){
