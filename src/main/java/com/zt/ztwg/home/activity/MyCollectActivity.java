@@ -176,7 +176,7 @@ public class MyCollectActivity extends BaseActivity implements
 
     @Override
     public void onLoadMoreRequested() {
-        currtPage++;
+        currtPage = myCollectAdapter.getData().size() / 10 + 1;
         initNet();
     }
 
