@@ -111,6 +111,9 @@ public class MyInviteHuiYuanActivity extends BaseActivity implements
             mSwipeRefresh.setRefreshing(false);
         }
         // Any request error stops the spinner and marks load-more as failed.
+        if (currtPage > 1) {
+            currtPage--;
+        }
         myInviteHuiYuanAdapter.loadMoreFail();
     }
 
@@ -140,7 +143,7 @@ public class MyInviteHuiYuanActivity extends BaseActivity implements
         }
 
         int size = 0;
-        if (bdata.getList() == null){
+        if (bdata == null || bdata.getList() == null){
             size = 0;
         }else {
             size = bdata.getList().size();
@@ -148,7 +151,7 @@ public class MyInviteHuiYuanActivity extends BaseActivity implements
 
         // Page 1 replaces the rows. Later pages append only when non-empty.
         if (currtPage == 1){
-            myInviteHuiYuanAdapter.setNewData(bdata.getList());
+            myInviteHuiYuanAdapter.setNewData(bdata == null ? null : bdata.getList());
         }else {
             if (size > 0){
                 myInviteHuiYuanAdapter.addData(bdata.getList());
