@@ -190,6 +190,8 @@ public class MyQuestionListActivity extends BaseActivity implements View.OnClick
         // try again.
         if (mSwipeRefresh.isRefreshing())
             mSwipeRefresh.setRefreshing(false);
+        if (currtPage > 1 && myQuestionAdapter.isLoading())
+            currtPage = currtPage - 1;
         myQuestionAdapter.loadMoreFail();
     }
 
