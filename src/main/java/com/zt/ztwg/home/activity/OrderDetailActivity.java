@@ -216,7 +216,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailP
 
                     if ("A".equals(orderDetailBean.getPayState())){//未付款
 
-                        tv_state.setText("待完成");
+                        tv_state.setText("待支付");
                         btn_pay.setVisibility(View.VISIBLE);
                         btn_canncel.setVisibility(View.GONE);
                     }else if ("B".equals(orderDetailBean.getPayState())){//已付款
@@ -294,9 +294,9 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailP
 
             }
 
-            // Product type is not checked for empty, so a null value throws NullPointerException
-            // here.
-            if (orderDetailBean.getProductType().equals("A")){
+            // Product type is not checked for empty. A null value takes the else branch and hides
+            // the block.
+            if ("A".equals(orderDetailBean.getProductType())){
 
                 //需要显示 核销码和核销机构
               lin_hexiaoinfo.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class OrderDetailActivity extends BaseActivity implements GetOrderDetailP
                 }else if (orderDetailBean.getPayState().equals("B")){
 
                     //判断状态
-                    if (orderDetailBean.getOrderState().equals("C")){ //订单取消  显示退款信息
+                    if ("C".equals(orderDetailBean.getOrderState())){ //订单取消  显示退款信息
 
                         lin_tuikuan_info.setVisibility(View.VISIBLE);
 

@@ -65,7 +65,7 @@ public class OrdersTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         TextView state = detail.findViewById(R.id.tv_state);
         Ui.idleUntil(() -> state.getText().length() > 0);
-        assertEquals("待完成", state.getText().toString());
+        assertEquals("待支付", state.getText().toString());
         Ui.click(detail.findViewById(R.id.btn_pay));   // WeChat pay requested again; the order stays unpaid
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1110000", counts(orders));
