@@ -150,7 +150,7 @@ public class QrCodeScanningActivity extends BaseActivity implements QRCodeView.D
             if (!TextUtils.isEmpty(result)) {
                 if (result.startsWith("http://") || result.startsWith("https://")){
                     if (result.indexOf("?") != -1) {
-                        String srt = result.split("\\?")[1];
+                        String srt = result.split("\\?", -1)[1];
                         LogUtils.i("后面的是=="+srt);
 
                         // This is a plain substring test on the query, so "codeType" anywhere in
@@ -245,6 +245,8 @@ public class QrCodeScanningActivity extends BaseActivity implements QRCodeView.D
                                 // scanning simply resumes.
                                 if(!TextUtils.isEmpty(qrCodeBean.getCodeInfo().getSpreadCode())){
                                     bindSuperiorViewModel.BindSuperior(qrCodeBean.getCodeInfo().getSpreadCode());
+                                    // Scanning resumes from onSuBindSuccess if the binding fails.
+                                    return;
                                 }
 
                             }else{
@@ -259,11 +261,12 @@ public class QrCodeScanningActivity extends BaseActivity implements QRCodeView.D
             }else{
                 ToastUtils.showShort(mContext,"不能识别的二维码");
             }
-            // Scanning is restarted here so a code that did not lead to a new screen can be
-            // followed by another scan.
+            // Scanning is restarted here so a code that did not lead to a new screen or a bind
+            // request can be followed by another scan.
             mQRCodeView.startSpot();
         }catch (Exception e){
-
+            ToastUtils.showShort(mContext,"不能识别的二维码");
+            mQRCodeView.startSpot();
         }
     }
 
@@ -278,8 +281,16 @@ public class QrCodeScanningActivity extends BaseActivity implements QRCodeView.D
         if(isSuccess){
             ToastUtils.showShort(mContext,"绑定上级成功");
             finish();
+        }else{
+            mQRCodeView.startSpot();
         }
 
+    }
+
+    @Override
+    public void requestError(String error) {
+        super.requestError(error);
+        mQRCodeView.startSpot();
     }
 
     @Override
@@ -300,7 +311,7 @@ public class QrCodeScanningActivity extends BaseActivity implements QRCodeView.D
                         vibrate();
                         if (result2.startsWith("http://") || result2.startsWith("https://")){
                             if (result2.indexOf("?") != -1) {
-                                String srt = result2.split("\\?")[1];
+                                String srt = result2.split("\\?", -1)[1];
                                 LogUtils.i("后面的是=="+srt);
                                 if(srt.indexOf("codeType")!=-1){
                                     srt = srt.replaceAll("=",":");
@@ -353,11 +364,15 @@ public class QrCodeScanningActivity extends BaseActivity implements QRCodeView.D
                             }
                         }else {
                             if(result2.indexOf("codeType")!=-1){
-                                QrCodeBean qrCodeBean = JSON.parseObject(result2,QrCodeBean.class);
-                                if(TextUtils.isEmpty(qrCodeBean.getCodeType())){
+                                QrCodeBean qrCodeBean = null;
+                                try {
+                                    qrCodeBean = JSON.parseObject(result2,QrCodeBean.class);
+                                }catch (Exception e){
+                                }
+                                if(qrCodeBean == null || TextUtils.isEmpty(qrCodeBean.getCodeType())){
                                     ToastUtils.showShort(mContext,"不能识别的二维码");
                                 }else{
-                                    if("group".equals(qrCodeBean.getCodeType())){
+                                    if("group".equals(qrCodeBean.getCodeType()) && qrCodeBean.getCodeInfo() != null){
 
                                         Intent i = new Intent(this,KeChengDetailActivity.class);
                                         i.putExtra("productSeq",qrCodeBean.getCodeInfo().getProductSeq());
@@ -365,7 +380,7 @@ public class QrCodeScanningActivity extends BaseActivity implements QRCodeView.D
                                         i.putExtra("isform","scan");
                                         startActivity(i);
                                         finish();
-                                    }else if("personal".equals(qrCodeBean.getCodeType())){
+                                    }else if("personal".equals(qrCodeBean.getCodeType()) && qrCodeBean.getCodeInfo() != null){
 
                                         bindSuperiorViewModel = new BindSuperiorViewModel(this,this,this);
                                         if(!TextUtils.isEmpty(qrCodeBean.getCodeInfo().getSpreadCode())){
