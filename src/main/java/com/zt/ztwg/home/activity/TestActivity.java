@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -36,6 +37,7 @@ public class TestActivity extends BaseActivity implements IStatus {
 
     private Button btn;
     private TextView tv_jieguo;
+    private Subscription subscription;
     protected boolean enableOffline = false; // 测试离线命令词，需要改成true
 
     @Override
@@ -49,7 +51,7 @@ public class TestActivity extends BaseActivity implements IStatus {
 
 
         // Results are observed on the main thread because setText must run on the UI thread.
-        RxBus.get().register2("GETYYINJIEGUO", String.class)
+        subscription = RxBus.get().register2("GETYYINJIEGUO", String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
@@ -154,6 +156,19 @@ public class TestActivity extends BaseActivity implements IStatus {
             ActivityCompat.requestPermissions(this, toApplyList.toArray(tmpList), 123);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        if (myRecognizer != null) {
+            myRecognizer.release();
+            myRecognizer = null;
+        }
+        super.onDestroy();
     }
 
     /**
