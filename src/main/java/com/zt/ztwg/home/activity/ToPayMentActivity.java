@@ -94,10 +94,11 @@ public class ToPayMentActivity extends BaseActivity implements View.OnClickListe
     private String productDeliver;
     /**
      * The selected payment method, "weixin" or "yue". It starts as "weixin" to match the WeChat
-     * icon checked in inintView. toMap branches on it too, so switching methods before the order
-     * response arrives changes how that response is handled.
+     * icon checked in inintView. The method used for each created order is kept in orderPayWay,
+     * which toMap branches on.
      */
     private String onclick = "weixin";
+    private String orderPayWay;
     private WeichatReceiver weichatReceiver;
     private LocalBroadcastManager manager;
     /**
@@ -321,6 +322,7 @@ public class ToPayMentActivity extends BaseActivity implements View.OnClickListe
                         if("weixin".equals(onclick)) {
                             // WeChat orders send appId, payType "B", payChannel and payAccount.
                             // Balance orders send payType "A" and leave these fields empty.
+                            orderPayWay="weixin";
                             choosePayWayViewModel.CreateOrder(appId, orderType, productDetailBean.getProductSeq(), payType,""+payChannel, payAccount, "A", "","", buyNum, addressSeq);
                         }else if("yue".equals(onclick)){
                             // The check is client-side and uses a strict comparison, so a price
@@ -330,6 +332,7 @@ public class ToPayMentActivity extends BaseActivity implements View.OnClickListe
                                 ToastUtils.showShort(mContext, "余额不足");
                                 return;
                             }
+                            orderPayWay="yue";
                             choosePayWayViewModel.CreateOrder("",orderType,productDetailBean.getProductSeq(),"A","","","A","","",buyNum,addressSeq);
                         }
                     }
@@ -357,7 +360,7 @@ public class ToPayMentActivity extends BaseActivity implements View.OnClickListe
     public void toMap(CreateOrderPayBean createOrderPayBean) {
         if(createOrderPayBean!=null) {
             orderSeq=createOrderPayBean.getOrderSeq();
-            if("weixin".equals(onclick)) {
+            if("weixin".equals(orderPayWay)) {
                 if (createOrderPayBean.getWechatInfo() != null) {
                     thirdPayPyBean = createOrderPayBean.getWechatInfo();
                     LogUtils.i("===走了没");
@@ -376,7 +379,7 @@ public class ToPayMentActivity extends BaseActivity implements View.OnClickListe
                     payReq.extData = "app Data"; // optional
                     iwxapi.sendReq(payReq);
                 }
-            }else if("yue".equals(onclick)){
+            }else if("yue".equals(orderPayWay)){
                 // Balance payment is settled when the order is created, so the code checks status
                 // right away when an order number is returned.
                 if (!TextUtils.isEmpty(createOrderPayBean.getOrderNum())) {
@@ -413,7 +416,7 @@ public class ToPayMentActivity extends BaseActivity implements View.OnClickListe
             if(!TextUtils.isEmpty(loginInPyBean.getAddressDetail())){
                 tv_addr.setText(loginInPyBean.getAddressDetail());
             }
-            if(!TextUtils.isEmpty(loginInPyBean.getBalance()+"")){
+            if(!TextUtils.isEmpty(loginInPyBean.getBalance())){
                 tv_yue.setText("(当前余额: "+loginInPyBean.getBalance()+"元)");
                 // dyue feeds the balance check in onClick, so the balance must be a numeric
                 // string.
@@ -446,6 +449,7 @@ public class ToPayMentActivity extends BaseActivity implements View.OnClickListe
     public void GetOrderDetai(OrderDetailBean Bean) {
         if(Bean!=null){
             if(Bean.getPayState().equals("B")) {
+                orderSeq=null;
                 if(!TextUtils.isEmpty(isvip)){
                     getUserInfo();
                     kaiqitanchuang="1";
