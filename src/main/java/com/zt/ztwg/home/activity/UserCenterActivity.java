@@ -166,6 +166,22 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation2.setDuration(100);//动画时长
         animation2.setFillAfter(true);//设置为true，动画转化结束后被应用
+        final View pressedView = view;
+        final ScaleAnimation releaseAnimation = animation2;
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation a) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation a) {
+                pressedView.startAnimation(releaseAnimation);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation a) {
+            }
+        });
 
 
         int id = view.getId();
@@ -176,7 +192,6 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                 mMediaPlayer.start();
                 //添加动画效果
                 ima_bianij.startAnimation(animation);
-                ima_bianij.startAnimation(animation2);
                 startActivity(new Intent(UserCenterActivity.this, EditUserInfoActivity.class));
             }
         } else if (id == R.id.ima_settins) {//设置
@@ -184,18 +199,22 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
                 mMediaPlayer.start();
                 //添加动画效果
                 ima_settins.startAnimation(animation);
-                ima_settins.startAnimation(animation2);
                 startActivity(new Intent(UserCenterActivity.this, SettingsActivity.class));
             }
         } else if (id == R.id.ima_back) {//返回
             if (!isFastDoubleClick()) {
                 //播放声音
                 backMediaPlayer = MediaPlayer.create(this, R.raw.voice_btn);
+                backMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 backMediaPlayer.start();
 
                 //添加动画效果
                 ima_back.startAnimation(animation);
-                ima_back.startAnimation(animation2);
 
                 finish();
             }
@@ -224,6 +243,15 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
         }
 
         synUserInfoViewModel.SynUserInfo();//同步用户信息
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
 
