@@ -125,6 +125,19 @@ public class WorkListActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (huadongMediaPlayer != null) {
+            huadongMediaPlayer.release();
+            huadongMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View v) {
