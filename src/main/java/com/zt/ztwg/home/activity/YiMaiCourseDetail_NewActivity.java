@@ -244,11 +244,12 @@ public class YiMaiCourseDetail_NewActivity extends BaseActivity implements GetCo
             //目录相关数据
             if (courseChapterList != null) {
                 courseChapterList.clear();
+                muLuAdapter.notifyDataSetChanged();
             }
             // The reference is replaced by the response's list, which may be null or empty.
             courseChapterList = bean.getCourseChapterList();
-            // When the response has no chapters, the adapter and the copied list are left as they
-            // were.
+            // When the response has no chapters, the adapter shows an empty list and the copied
+            // list is left as it was.
             if (courseChapterList != null && courseChapterList.size() > 0) {
                 muLuAdapter.setYiGou("yigou");
                 muLuAdapter.setNewData(courseChapterList);
