@@ -178,12 +178,16 @@ public class YinPinKeChengActivity extends BaseActivity implements GetFenLeiPres
 
     @Override
     public void onRefresh() {
+        if (pos >= moreFenLeiAdapter.getData().size()) {
+            mSwipeRefresh.setRefreshing(false);
+            return;
+        }
         currtPage = 1;
         if (keCheng_mainAdapter != null) {
             keCheng_mainAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
         }
-        // Reads the selected category from the adapter's data, so the category list must already
-        // contain index pos.
+        // Reads the selected category from the adapter's data. The check above skips the reload
+        // while the category list does not contain index pos.
         initNet(moreFenLeiAdapter.getData().get(pos).getProductClassSeq());
     }
 
@@ -197,11 +201,14 @@ public class YinPinKeChengActivity extends BaseActivity implements GetFenLeiPres
 
     /**
      * On failure the loading dialog and the spinner are stopped. The load-more attempt is marked
-     * as failed so paging can be retried.
+     * as failed and the page number goes back so paging can be retried.
      */
     @Override
     public void requestError(String msg) {
         super.requestError(msg);
+        if (currtPage > 1) {
+            currtPage = currtPage - 1;
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
