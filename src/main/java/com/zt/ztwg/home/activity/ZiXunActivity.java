@@ -244,6 +244,9 @@ public class ZiXunActivity extends BaseActivity implements View.OnClickListener,
             if (position > subjectList.size() - 1) {
                 return;
             }
+            if ("A".equals(expertQuestionsBean.getSubjectType())) {//填空题
+                answerContent = edit_content.getText().toString().trim();
+            }
             //判断是否满足条件 title 选项必填 options 选填
             if (!TextUtils.isEmpty(expertQuestionsBean.getSubjectBool()) && expertQuestionsBean.getSubjectBool().equals("A")) {//此题是必填
                 if (!TextUtils.isEmpty(expertQuestionsBean.getSubjectType())) {
