@@ -72,6 +72,9 @@ public class HomeTouTiaoAdapter extends BaseQuickAdapter<TouTiaoBean, BaseViewHo
                         if (!item.getArticleImgList().isEmpty()) {
                             Glide.with(context).load(((TouTiaoImage) item.getArticleImgList().get(0)).getArticleImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform
                                     (new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 4)}).into(image_pic4);
+                        } else {
+                            Glide.clear(image_pic4);
+                            image_pic4.setImageDrawable(null);
                         }
                     }
                 }
