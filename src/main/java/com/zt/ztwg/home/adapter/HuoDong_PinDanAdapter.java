@@ -33,7 +33,7 @@ public class HuoDong_PinDanAdapter extends BaseQuickAdapter<PinTuanIng, BaseView
             String str = item.getUserAccount();
             // The account needs at least four characters, or substring throws. For example,
             // "abcd1234" shows "1234".
-            helper.setText(R.id.tv_name, str.substring(str.length() - 4, str.length()));
+            helper.setText(R.id.tv_name, str.substring(Math.max(0, str.length() - 4), str.length()));
         }
 
         //拼团价格
@@ -57,8 +57,8 @@ public class HuoDong_PinDanAdapter extends BaseQuickAdapter<PinTuanIng, BaseView
             // the getter's own type before parsing.
             long mTime = Long.parseLong("" + item.getSurplusDate() * 1000);
 
-            // Only a positive remaining time starts the clock. Zero or less leaves the clock as
-            // the reused row had it.
+            // Only a positive remaining time starts the clock. Zero or less sets the clock to zero,
+            // so a reused row does not keep its previous time.
             if (mTime - 0L > 0L) {
                 // A new listener is set on each bind, so a reused clock stops calling the previous
                 // row's listener.
@@ -75,6 +75,8 @@ public class HuoDong_PinDanAdapter extends BaseQuickAdapter<PinTuanIng, BaseView
                 });
 
                 item_clock.setEndTime(mTime, 0L);
+            } else {
+                item_clock.setEndTime(0L, 0L);
             }
 
 
