@@ -56,7 +56,7 @@ public class MyIncomeAdapter extends BaseQuickAdapter<IncomeBean, BaseViewHolder
             helper.setText(R.id.tv_shouru, "预估收入￥" + item.getAccountAmount());
             helper.setText(R.id.tv_price, "￥" + item.getAccountAmount());
         }
-        if (!TextUtils.isEmpty(item.getProductPrice())) {
+        if (!TextUtils.isEmpty(item.getOrderAmount())) {
             helper.setText(R.id.tv_shifujine, "实付金额￥" + item.getOrderAmount());
         }
 
