@@ -25,13 +25,17 @@ public class QuestionHuiGuAdapter extends BaseQuickAdapter<RecordTiBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, RecordTiBean item) {
-        // The "问：" and "答：" prefixes are added only when the text exists. An empty field sets
-        // nothing, so the layout text stays.
+        // The "问：" and "答：" prefixes are added only when the text exists. An empty field clears
+        // the line.
         if(!TextUtils.isEmpty(item.getSubjectMsg())){
             helper.setText(R.id.tv_wenti,"问："+item.getSubjectMsg());
+        }else{
+            helper.setText(R.id.tv_wenti,"");
         }
         if(!TextUtils.isEmpty(item.getAnswerContent())){
             helper.setText(R.id.tv_huida,"答："+item.getAnswerContent());
+        }else{
+            helper.setText(R.id.tv_huida,"");
         }
     }
 }
