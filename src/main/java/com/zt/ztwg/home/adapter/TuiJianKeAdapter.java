@@ -32,13 +32,15 @@ public class TuiJianKeAdapter extends BaseQuickAdapter<TuiJIanProductBean,BaseVi
     }
 
     /**
-     * Binds one recommended course. An empty name or image URL leaves that view as the holder
-     * already has it.
+     * Binds one recommended course. An empty name clears the title and an empty image URL
+     * clears any pending load and shows the placeholder.
      */
     @Override
     protected void convert(BaseViewHolder helper, TuiJIanProductBean item) {
         if(!TextUtils.isEmpty(item.getProductName())){
             helper.setText(R.id.tv_title,item.getProductName());
+        } else {
+            helper.setText(R.id.tv_title,"");
         }
         if(!TextUtils.isEmpty(item.getProductImage())) {
             ImageView imageView = helper.getView(R.id.ima_pic);
@@ -51,6 +53,10 @@ public class TuiJianKeAdapter extends BaseQuickAdapter<TuiJIanProductBean,BaseVi
                     .error(R.mipmap.default_jiao_error)
                     .transform(new CenterCrop(context),new GlideRoundTransform(context,4))
                     .into(imageView);
+        } else {
+            ImageView imageView = helper.getView(R.id.ima_pic);
+            Glide.clear(imageView);
+            imageView.setImageResource(R.mipmap.default_jiao_bg);
         }
     }
 }
