@@ -43,7 +43,7 @@ public class YuerAnswerAdapter  extends BaseQuickAdapter<YuerAnswerBean, BaseVie
             String s = item.getUserAccount();
             // Shows only the last four characters of the account, e.g. "abcd5678" becomes
             // "用户****5678".
-            String b=s.substring(s.length()-4,s.length());
+            String b=s.substring(Math.max(0,s.length()-4),s.length());
             helper.setText(R.id.tv_yonghu,"用户****"+b);
         }
         if(!TextUtils.isEmpty(item.getAnswerContent())){
