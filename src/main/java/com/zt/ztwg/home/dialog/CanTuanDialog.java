@@ -194,6 +194,9 @@ public class CanTuanDialog extends Dialog implements View.OnClickListener, GetPi
                         ToastUtils.showShort(mContext,"您已参加当前拼团");
                         return;
                     }
+                    if(pinTuanDetailBean==null){
+                        return;
+                    }
                     // Closes first, then opens payment with order type B and isGouxuan "1", using
                     // the sequence and price of the loaded group detail.
                     dismiss();
