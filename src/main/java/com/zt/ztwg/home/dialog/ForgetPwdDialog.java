@@ -58,6 +58,7 @@ public class ForgetPwdDialog extends Dialog implements View.OnClickListener, Suc
     TextView getNew;
     private long lastClickTime;
     private String isonclickVip;
+    private MyCount myCount;
 
     public ForgetPwdDialog(@NonNull Context context) {
         super(context, R.style.MyDialog2);
@@ -78,6 +79,16 @@ public class ForgetPwdDialog extends Dialog implements View.OnClickListener, Suc
     }
     public void setIsonClickVip(String onclickVip){
         this.isonclickVip=onclickVip;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (myCount != null) {
+            myCount.cancel();
+            myCount.onFinish();
+            myCount = null;
+        }
     }
     private void initView() {
         phone_text= (ContentWithSpaceEditText) findViewById(R.id.phone_text);
@@ -233,8 +244,11 @@ public class ForgetPwdDialog extends Dialog implements View.OnClickListener, Suc
     public void onSendSuccess(boolean s) {
         ToastUtils.showShort(mContext,"验证码发送成功");
         getcodeLayout.setEnabled(false);
-        MyCount mc = new MyCount(60 * 1000, 1000);
-        mc.start();
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        myCount = new MyCount(60 * 1000, 1000);
+        myCount.start();
     }
 
     /**
