@@ -59,6 +59,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener, Regi
     private RegisterViewModel registerViewModel;
     private SendCodeViewModel sendCodeViewModel;
     private LogInViewModel logInViewModel;
+    private MyCount myCount;
 
     public RegisterDialog(@NonNull Context context) {
         super(context, R.style.MyDialog2);
@@ -313,9 +314,20 @@ public class RegisterDialog extends Dialog implements View.OnClickListener, Regi
         if (sucecc) {
             ToastUtils.showShort(mContext, "验证码发送成功");
             getcodeLayout.setEnabled(false);
-            new MyCount(60000, 1000).start();
+            myCount = new MyCount(60000, 1000);
+            myCount.start();
         }
 
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (myCount != null) {
+            myCount.cancel();
+            myCount.onFinish();
+            myCount = null;
+        }
     }
 
     /**
