@@ -150,6 +150,9 @@ public class AlreadyBoughtFragment extends BaseFragment implements GetCourseList
         }
         // Marks the load-more footer as failed so the user can retry. This also runs when the
         // failed request was a refresh.
+        if (currtPage > 1) {
+            currtPage--;
+        }
         maiKeChengAdapter.loadMoreFail();
     }
 
