@@ -171,6 +171,9 @@ public class AlreadyZiXunFragment extends BaseFragment implements GetYiTiWenList
         }
         // Marks the footer as failed so the user can retry loading. This also runs after a failed
         // refresh.
+        if (currtPage > 1) {
+            currtPage--;
+        }
         my_ziXunAdapter.loadMoreFail();
     }
 
