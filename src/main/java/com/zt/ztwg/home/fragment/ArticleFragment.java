@@ -193,6 +193,9 @@ public class ArticleFragment extends BaseFragment implements GetBannerPresenter,
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (currtPage > 1) {
+            currtPage--;
+        }
 
         homeTouTiaoAdapter.loadMoreFail();
 
