@@ -98,6 +98,7 @@ public class HomePageFragment extends BaseFragment implements GetBannerPresenter
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The expert list asks for pages of 10, and a fresh fragment view always starts from page
         // 1.
+        currtPage = 1;
         View view = inflater.inflate(R.layout.fragment_homepage, null);
         initView(view);
         initBanner();
@@ -417,6 +418,9 @@ public class HomePageFragment extends BaseFragment implements GetBannerPresenter
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (experShowAdapter.isLoading() && currtPage > 1) {
+            currtPage--;
+        }
         experShowAdapter.loadMoreFail();
     }
 
@@ -498,7 +502,7 @@ public class HomePageFragment extends BaseFragment implements GetBannerPresenter
             popubBean = bean.getList().get(0);
             if (!TextUtils.isEmpty(popubBean.getPopupState()) && popubBean.getPopupState().equals("A")) {
                 if (!TextUtils.isEmpty(vip)) {//会员
-                    if (!popubBean.getPopupJump().equals("C")) {//活动跳转不弹窗；  icon若为空则不弹窗
+                    if (!"C".equals(popubBean.getPopupJump())) {//活动跳转不弹窗；  icon若为空则不弹窗
                         if(!TextUtils.isEmpty(popubBean.getPopupIcon())) {
                             mainTuiSongDialog = new MainTuiSongDialog(mContext, popubBean);
                             mainTuiSongDialog.show();
