@@ -561,7 +561,7 @@ public class HomeSheQuFragment extends BaseFragment implements View.OnClickListe
                         mainTuiSongDialog.show();
                     }
                 } else {//登录了
-                    if (!popubBean.getPopupJump().equals("C") && !TextUtils.isEmpty(popubBean.getPopupIcon())) {
+                    if (!"C".equals(popubBean.getPopupJump()) && !TextUtils.isEmpty(popubBean.getPopupIcon())) {
                         mainTuiSongDialog = new MainTuiSongDialog(mContext, popubBean);
                         mainTuiSongDialog.show();
                     }
