@@ -58,6 +58,7 @@ public class KeChengFragment extends BaseFragment implements GetBannerPresenter,
      * increments it before each request.
      */
     private int currtPage = 1;
+    private boolean loadingMore = false;
 
     private KeCheng_MainAdapter keCheng_mainAdapter;
     private ConvenientBanner mBanner;
@@ -144,7 +145,7 @@ public class KeChengFragment extends BaseFragment implements GetBannerPresenter,
         recy_list_kecheng.setAdapter(keCheng_mainAdapter);
         recy_list_kecheng.addItemDecoration(new RecycleViewDivider(mContext,
                 LinearLayoutManager.VERTICAL, R.drawable.divider_line));
-        keCheng_mainAdapter.setOnLoadMoreListener(this, recy_list);
+        keCheng_mainAdapter.setOnLoadMoreListener(this, recy_list_kecheng);
         mSwipeRefresh.setOnRefreshListener(this);
         keCheng_mainAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -200,6 +201,7 @@ public class KeChengFragment extends BaseFragment implements GetBannerPresenter,
     @Override
     public void onRefresh() {
         currtPage = 1;
+        loadingMore = false;
         if (keCheng_mainAdapter != null) {
             // Blocks load-more while page 1 is reloading, so a page-2 result cannot be mixed into
             // the fresh list. GetProductList turns it back on.
@@ -228,6 +230,10 @@ public class KeChengFragment extends BaseFragment implements GetBannerPresenter,
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (loadingMore) {
+            loadingMore = false;
+            currtPage--;
+        }
         keCheng_mainAdapter.loadMoreFail();
     }
 
@@ -236,6 +242,10 @@ public class KeChengFragment extends BaseFragment implements GetBannerPresenter,
         super.logInError();
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
+        }
+        if (loadingMore) {
+            loadingMore = false;
+            currtPage--;
         }
         keCheng_mainAdapter.loadMoreFail();
     }
@@ -249,6 +259,7 @@ public class KeChengFragment extends BaseFragment implements GetBannerPresenter,
     @Override
     public void onLoadMoreRequested() {
         currtPage++;
+        loadingMore = true;
         initNet();
     }
 
@@ -318,6 +329,7 @@ public class KeChengFragment extends BaseFragment implements GetBannerPresenter,
     //课程列表
     @Override
     public void GetProductList(ProductListBean productListBean) {
+        loadingMore = false;
         List<ProductBean> list = productListBean.getList();
         int size = (list == null ? 0 : list.size());
         // Page 1 replaces the whole list; later pages append and only when they carry items.
@@ -349,14 +361,14 @@ public class KeChengFragment extends BaseFragment implements GetBannerPresenter,
     //课程分类
     @Override
     public void GetFenLeiList(FenLeiListBean fenLeiListBean) {
-        if (fenLeiListBean != null) {
-            this.fenLeiListBean = fenLeiListBean;
+        if (fenLeiListBean == null) {
+            return;
         }
-        // Clearing before adding replaces the categories, so repeated refreshes and re-shows do
+        this.fenLeiListBean = fenLeiListBean;
+        // Setting new data replaces the categories, so repeated refreshes and re-shows do
         // not stack duplicates.
-        keChengFenLeiAdapter.getData().clear();
         int size = (fenLeiListBean.getList() == null ? 0 : fenLeiListBean.getList().size());
-        keChengFenLeiAdapter.addData(fenLeiListBean.getList());
+        keChengFenLeiAdapter.setNewData(fenLeiListBean.getList());
         if (size == 0) {
             keChengFenLeiAdapter.setEmptyView(R.layout.empty_page, (ViewGroup) recy_list.getParent());
 
