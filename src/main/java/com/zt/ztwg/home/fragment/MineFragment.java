@@ -417,7 +417,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             // The small-class dialog shows only for non-VIP users who have a campus sequence and
             // small-class state "B". Because this runs on each refresh, it can appear again on
             // every resume while those conditions hold.
-            if (TextUtils.isEmpty(vip) && !TextUtils.isEmpty(campusSeq) && smallClassState.equals("B")) {
+            if (TextUtils.isEmpty(vip) && !TextUtils.isEmpty(campusSeq) && "B".equals(smallClassState)) {
                 ToGetXiaoBanKeDialog toGetXiaoBanKeDialog = new ToGetXiaoBanKeDialog(mContext, smallClassState, "");
                 toGetXiaoBanKeDialog.show();
             }
@@ -440,7 +440,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             // removed, then the account. For example, " Tom Lee " is shown as "TomLee".
             if (!TextUtils.isEmpty(this.loginInPyBean.getUserParent())) {
                 tv_username.setText(this.loginInPyBean.getUserParent());
-            } else if (!TextUtils.isEmpty(wx_NickName.replaceAll(" ", ""))) {
+            } else if (wx_NickName != null && !TextUtils.isEmpty(wx_NickName.replaceAll(" ", ""))) {
                 tv_username.setText(wx_NickName.replaceAll(" ", ""));
             } else {
                 tv_username.setText(this.loginInPyBean.getUserAccount());
@@ -483,7 +483,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             // This is the only place balance is set. Its value feeds the recharge screen's extra.
-            if (!TextUtils.isEmpty("" + this.loginInPyBean.getBalance())) {
+            if (!TextUtils.isEmpty(this.loginInPyBean.getBalance())) {
                 balance = this.loginInPyBean.getBalance();
                 tv_yueNum.setText("" + this.loginInPyBean.getBalance());
             } else {
