@@ -726,7 +726,7 @@ public class MineNewFragment extends BaseFragment implements View.OnClickListene
                 tv_jinbiNum.setText("0");
             }
             // 当余额不为空时
-            if (!TextUtils.isEmpty(loginInPyBean.getBalance() + "")) {
+            if (!TextUtils.isEmpty(loginInPyBean.getBalance())) {
                 balance = loginInPyBean.getBalance();
                 tv_yueNum.setText(loginInPyBean.getBalance() + "");
             } else {
