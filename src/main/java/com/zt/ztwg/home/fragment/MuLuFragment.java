@@ -92,7 +92,7 @@ public class MuLuFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(muLuAdapter.getData().get(position).getChapterContent())) {
                         Intent intent = new Intent(mContext, VoiceActivity.class);
                         // The position is passed to the player as a string, not an int.
-                        intent.putExtra("position", "" + position);
+                        intent.putExtra("position", "" + list.indexOf(muLuAdapter.getData().get(position)));
                         intent.putExtra("url", (Serializable) list);
                         intent.putExtra("teacherImage", teacherImage);
                         startActivity(intent);
@@ -117,7 +117,7 @@ public class MuLuFragment extends BaseFragment {
                         } else if (muLuAdapter.getData().get(position).getAuditions().equals("B")) {//可以试听
                             if (!TextUtils.isEmpty(muLuAdapter.getData().get(position).getChapterContent())) {
                                 Intent intent = new Intent(mContext, VoiceActivity.class);
-                                intent.putExtra("position", "" + position);
+                                intent.putExtra("position", "" + list.indexOf(muLuAdapter.getData().get(position)));
                                 intent.putExtra("url", (Serializable) list);
                                 intent.putExtra("teacherImage", teacherImage);
                                 startActivity(intent);
