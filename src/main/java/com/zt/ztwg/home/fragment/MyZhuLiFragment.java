@@ -100,6 +100,9 @@ public class MyZhuLiFragment extends BaseFragment implements SwipeRefreshLayout.
             mSwipeRefresh.setRefreshing(false);
         }
         myZhuLiListAdapter.loadMoreFail();
+        if (currtPage > 1) {
+            currtPage -= 1;
+        }
     }
 
     @Override
