@@ -99,6 +99,9 @@ public class MyZhuLiTaRenFragment extends BaseFragment implements SwipeRefreshLa
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (currtPage > 1) {
+            currtPage -= 1;
+        }
         myZhuLiListAdapter.loadMoreFail();
     }
 
