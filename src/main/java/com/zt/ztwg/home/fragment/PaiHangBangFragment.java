@@ -373,9 +373,9 @@ public class PaiHangBangFragment extends BaseFragment implements GetBannerPresen
     @Override
     public void GetPaiHangBangList(PaiHangBangListBean response) {
         if (response != null) {
-            // Cleared before any branch runs. When the response has a non-null list, the field is
-            // then replaced by that list.
-            rankingList.clear();
+            // Reset to a fresh list before any branch runs. When the response has a non-null list,
+            // the field is then replaced by that list.
+            rankingList = new ArrayList<>();
             if (response.getUserInfo() != null) {
                 lin_bg.setVisibility(View.VISIBLE);
                 userInfo = response.getUserInfo();//个人信息
@@ -428,12 +428,15 @@ public class PaiHangBangFragment extends BaseFragment implements GetBannerPresen
             if (!TextUtils.isEmpty(response.getUserIdentity())) {
                 if (response.getUserIdentity().equals("A")) {//游客
                     lin_tishi.setVisibility(View.VISIBLE);
+                    lin_tishi_weishang.setVisibility(View.GONE);
                     lin_bg.setVisibility(View.GONE);
                 } else {//家长
                     if (response.getUserInfo() != null) {
                         lin_tishi.setVisibility(View.GONE);
+                        lin_tishi_weishang.setVisibility(View.GONE);
                         lin_bg.setVisibility(View.VISIBLE);
                     } else {
+                        lin_tishi.setVisibility(View.GONE);
                         lin_bg.setVisibility(View.GONE);
                         lin_tishi_weishang.setVisibility(View.VISIBLE);
                     }
