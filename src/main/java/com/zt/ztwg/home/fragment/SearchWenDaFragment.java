@@ -149,6 +149,9 @@ public class SearchWenDaFragment extends BaseFragment implements GetYuerAnswerLi
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (currtPage1 > 1) {
+            currtPage1 = currtPage1 - 1;
+        }
         yuerAnswerAdapter.loadMoreFail();
     }
 
