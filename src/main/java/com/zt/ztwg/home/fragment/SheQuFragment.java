@@ -82,6 +82,7 @@ public class SheQuFragment extends BaseFragment implements View.OnClickListener,
                 }
             }
         });
+        list.clear();
         for (int i = 0; i < 6; i++) {
             SheQuDaTiBean s = new SheQuDaTiBean();
             list.add(s);
