@@ -158,6 +158,9 @@ public class SheQuWenDaFragment extends BaseFragment implements GetYuerAnswerLis
     @Override
     public void requestError(String responeThrowable) {
         super.requestError(responeThrowable);
+        if (currtPage1 > 1) {
+            currtPage1 = currtPage1 - 1;
+        }
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
