@@ -54,7 +54,7 @@ public class YinPinKeChengFragmet extends BaseFragment implements GetFenLeiPrese
     private GetProductListViewModel getProductListViewModel;
     /**
      * Index of the selected category in both the category list and moreFenLeiAdapter; it persists
-     * across category reloads.
+     * across category reloads while it is still in range.
      */
     int pos;
 
@@ -171,9 +171,14 @@ public class YinPinKeChengFragmet extends BaseFragment implements GetFenLeiPrese
             return;
         }
         this.fenLeiListBean = fenLeiListBean;
+        if (fenLeiListBean.getList() != null && pos >= fenLeiListBean.getList().size()) {
+            pos = 0;
+            moreFenLeiAdapter.setSelectItem(0);
+        }
         // only load products when the selected category exists
         if (fenLeiListBean.getList() != null && pos < fenLeiListBean.getList().size()) {
-            // Courses are requested before the strip is refilled; currtPage is left as it is.
+            // Courses are requested from page 1 before the strip is refilled.
+            currtPage = 1;
             initNet(fenLeiListBean.getList().get(pos).getProductClassSeq());
         }
         // The strip's contents are replaced, not appended, each time categories arrive.
@@ -213,6 +218,10 @@ public class YinPinKeChengFragmet extends BaseFragment implements GetFenLeiPrese
     @Override
     public void onRefresh() {
         currtPage = 1;
+        if (pos >= moreFenLeiAdapter.getData().size()) {
+            mSwipeRefresh.setRefreshing(false);
+            return;
+        }
         // Load-more is disabled while page 1 reloads, so a scroll cannot request page 2 at the
         // same time; GetProductList enables it again.
         if (keCheng_mainAdapter != null)
@@ -241,6 +250,9 @@ public class YinPinKeChengFragmet extends BaseFragment implements GetFenLeiPrese
             mSwipeRefresh.setRefreshing(false);
         }
         // Marks the load-more footer as failed, so the next page can be retried.
+        if (currtPage > 1 && keCheng_mainAdapter.isLoading()) {
+            currtPage--;
+        }
         keCheng_mainAdapter.loadMoreFail();
     }
 
@@ -250,6 +262,9 @@ public class YinPinKeChengFragmet extends BaseFragment implements GetFenLeiPrese
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (currtPage > 1 && keCheng_mainAdapter.isLoading()) {
+            currtPage--;
+        }
         keCheng_mainAdapter.loadMoreFail();
     }
 
@@ -257,6 +272,10 @@ public class YinPinKeChengFragmet extends BaseFragment implements GetFenLeiPrese
     public void onLoadMoreRequested() {
         // The page is advanced before the request. Example: with pages 1 and 2 loaded, this asks
         // for page 3.
+        if (pos >= moreFenLeiAdapter.getData().size()) {
+            keCheng_mainAdapter.loadMoreEnd();
+            return;
+        }
         currtPage++;
         initNet(moreFenLeiAdapter.getData().get(pos).getProductClassSeq());
     }
