@@ -109,6 +109,9 @@ public class YuJiIncomeFragment extends BaseFragment implements GetIncomeListPre
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (currtPage > 1) {
+            currtPage--;
+        }
         myIncomeAdapter.loadMoreFail();
     }
 
