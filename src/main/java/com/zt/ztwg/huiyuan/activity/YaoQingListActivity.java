@@ -147,6 +147,9 @@ public class YaoQingListActivity extends BaseActivity implements GetMyLeveListPr
         if(mSwipeRefresh.isRefreshing()){
             mSwipeRefresh.setRefreshing(false);
         }
+        if(currtPage>1){
+            currtPage--;
+        }
         yaoQingAdapter.loadMoreFail();
     }
 
