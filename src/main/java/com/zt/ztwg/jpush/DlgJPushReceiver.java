@@ -134,8 +134,7 @@ public class DlgJPushReceiver extends BroadcastReceiver {
         // context has no task to start into.
         if (MApp.getInstance().isBackground()) {
             Intent workListIntent = new Intent(mContext, WorkListActivity.class);
-            Intent taskIntent = new Intent(mContext, WorkListActivity.class);
-            mContext.startActivities(new Intent[]{taskIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), workListIntent});
+            mContext.startActivities(new Intent[]{workListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)});
         } else {
             Intent intent = new Intent();
             ActivityNavigator.navigator().navigateTo(WorkListActivity.class, intent);
@@ -160,8 +159,7 @@ public class DlgJPushReceiver extends BroadcastReceiver {
 
         if (MApp.getInstance().isBackground()) {
             Intent allMessageIntent = new Intent(mContext, AllMessageListActivity.class);
-            Intent taskIntent = new Intent(mContext, AllMessageListActivity.class);
-            mContext.startActivities(new Intent[]{taskIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), allMessageIntent});
+            mContext.startActivities(new Intent[]{allMessageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)});
         } else {
             Intent intent = new Intent();
             ActivityNavigator.navigator().navigateTo(AllMessageListActivity.class, intent);
