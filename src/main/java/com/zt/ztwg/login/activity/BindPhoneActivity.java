@@ -52,6 +52,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     private BindPhoneViewModel bindPhoneViewModel;
     private SendCodeViewModel sendCodeViewModel;
     protected Dialog dialog;
+    private MyCount mc;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -253,9 +254,18 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             getcodeLayout.setEnabled(false);
             // Counts down 60 s in 1 s ticks. The code button stays disabled until onFinish enables
             // it again.
-            MyCount mc = new MyCount(1000 * 60, 1000);
+            mc = new MyCount(1000 * 60, 1000);
             mc.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+            mc = null;
+        }
+        super.onDestroy();
     }
 
     /**
