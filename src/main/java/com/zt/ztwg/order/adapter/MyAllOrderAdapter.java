@@ -50,7 +50,7 @@ public class MyAllOrderAdapter extends BaseQuickAdapter<OrderBean, BaseViewHolde
         if (!TextUtils.isEmpty(item.getOrderState())){
             if ("A".equals(item.getOrderState())){//待支付
                 if ("A".equals(item.getPayState())){
-                    helper.setText(R.id.tv_state,"待完成");
+                    helper.setText(R.id.tv_state,"待支付");
                     helper.setGone(R.id.btn_pay,true);
                     helper.setGone(R.id.btn_canncel,false);
                 }else if ("B".equals(item.getPayState())){
