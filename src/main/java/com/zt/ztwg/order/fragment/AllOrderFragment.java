@@ -55,6 +55,7 @@ public class AllOrderFragment extends BaseFragment implements GetOrderListPresen
     private GetOrderListMangeViewModel getOrderListMangeViewModel;
     private MyAllOrderAdapter myAllOrderAdapter;
     private int currtPage=1;
+    private boolean loadingMore;
     private OrderPayViewModel orderPayViewModel;
     private IWXAPI iwxapi; //微信支付API
     private LocalBroadcastManager manager;
@@ -114,6 +115,7 @@ public class AllOrderFragment extends BaseFragment implements GetOrderListPresen
                         break;
                     case R.id.btn_canncel://取消订单
                         if (!isFastDoubleClick()) {
+                            final String cancelSeq = myAllOrderAdapter.getData().get(position).getOrderSeq();
                             new AlertView(null, "确定取消订单吗?", null, null,
                                     new String[]{"确定", "取消"}, mContext, AlertView.Style.Alert, new OnItemClickListener() {
                                 @Override
@@ -123,7 +125,7 @@ public class AllOrderFragment extends BaseFragment implements GetOrderListPresen
                                     // including 0 for 确定, cancels the order at the captured
                                     // position.
                                     if (position1 != 1) {
-                                        CancelOrder(myAllOrderAdapter.getData().get(position).getOrderSeq());
+                                        CancelOrder(cancelSeq);
                                     }
                                 }
                             }).show();
@@ -178,6 +180,7 @@ public class AllOrderFragment extends BaseFragment implements GetOrderListPresen
         // Back to page 1 with load-more blocked until the response arrives, so a scroll cannot
         // advance currtPage during a refresh; GetOrderList enables it again.
         currtPage=1;
+        loadingMore=false;
         if( myAllOrderAdapter!=null){
             myAllOrderAdapter.setEnableLoadMore(false);
         }
@@ -204,6 +207,10 @@ public class AllOrderFragment extends BaseFragment implements GetOrderListPresen
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (loadingMore) {
+            loadingMore = false;
+            currtPage--;
+        }
         myAllOrderAdapter.loadMoreComplete();
     }
 
@@ -213,6 +220,10 @@ public class AllOrderFragment extends BaseFragment implements GetOrderListPresen
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (loadingMore) {
+            loadingMore = false;
+            currtPage--;
+        }
         myAllOrderAdapter.loadMoreFail();
     }
 
@@ -221,11 +232,13 @@ public class AllOrderFragment extends BaseFragment implements GetOrderListPresen
         // The page advances before the request; GetOrderList appends whenever currtPage is above
         // 1.
         currtPage++;
+        loadingMore=true;
        initNet();
     }
 
     @Override
     public void GetOrderList(OrderListBean orderListBean) {
+        loadingMore=false;
         int  recordSize=0;
         // A null list counts as zero records.
         if (orderListBean.getList()==null){
@@ -294,6 +307,9 @@ public class AllOrderFragment extends BaseFragment implements GetOrderListPresen
 
     private void registerWeichatPayReceiver() {
         manager = LocalBroadcastManager.getInstance(mContext);
+        if (weichatReceiver != null) {
+            manager.unregisterReceiver(weichatReceiver);
+        }
         weichatReceiver = new WeichatReceiver();
         IntentFilter filter = new IntentFilter();
         // Local broadcast, so only senders inside this app process reach the receiver; the action
