@@ -59,6 +59,7 @@ public class CancelOrderFragment extends BaseFragment implements GetOrderListPre
     private ThirdPayPyBean thirdPayPyBean;
     private OrderPayViewModel orderPayViewModel;
     private CancelOrderViewModel cancelOrderViewModel;
+    private boolean loadingMore;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -175,6 +176,7 @@ public class CancelOrderFragment extends BaseFragment implements GetOrderListPre
         // Resets to the first page. Load more stays disabled until GetOrderList re-enables it, so
         // scrolling cannot request page 2 while page 1 reloads.
         currtPage = 1;
+        loadingMore = false;
         if (myAllOrderAdapter != null){
             myAllOrderAdapter.setEnableLoadMore(false);
         }
@@ -195,6 +197,10 @@ public class CancelOrderFragment extends BaseFragment implements GetOrderListPre
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (loadingMore) {
+            loadingMore = false;
+            currtPage -= 1;
+        }
         // The footer returns to idle here, whereas logInError leaves it in the failed state.
         myAllOrderAdapter.loadMoreComplete();
     }
@@ -205,6 +211,10 @@ public class CancelOrderFragment extends BaseFragment implements GetOrderListPre
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (loadingMore) {
+            loadingMore = false;
+            currtPage -= 1;
+        }
         myAllOrderAdapter.loadMoreFail();
     }
 
@@ -213,11 +223,13 @@ public class CancelOrderFragment extends BaseFragment implements GetOrderListPre
         // The page advances before the request. GetOrderList reads it to decide between replacing
         // and appending.
         currtPage += 1;
+        loadingMore = true;
         initNet();
     }
 
     @Override
     public void GetOrderList(OrderListBean orderListBean) {
+        loadingMore = false;
         int listsize = orderListBean.getList() == null?0:orderListBean.getList().size();
         if (currtPage == 1){
             // Page 1 replaces every row, dropping orders loaded from earlier pages.
@@ -286,6 +298,9 @@ public class CancelOrderFragment extends BaseFragment implements GetOrderListPre
     private void registerWeichatPayReceiver() {
         // A local broadcast reaches only receivers in this app process.
         manager = LocalBroadcastManager.getInstance(mContext);
+        if (weichatReceiver != null) {
+            manager.unregisterReceiver(weichatReceiver);
+        }
         weichatReceiver = new WeichatReceiver();
         IntentFilter intentFilter = new IntentFilter();
         String target = "com.ztwg.weichatPay";
