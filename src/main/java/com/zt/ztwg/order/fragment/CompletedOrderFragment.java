@@ -121,6 +121,7 @@ public class CompletedOrderFragment extends BaseFragment implements GetOrderList
                             return;
                         }
                         // Button indexes are 0 for "确定" and 1 for "取消".
+                        final String cancelSeq = myAllOrderAdapter.getData().get(position).getOrderSeq();
                         new AlertView(null, "确定取消订单吗?", null, null,
                                 new String[]{"确定","取消"},
                                 mContext,
@@ -130,9 +131,9 @@ public class CompletedOrderFragment extends BaseFragment implements GetOrderList
                                 // Only index 1 ("取消") skips. Any other index sends the
                                 // cancellation.
                                 if (position_item != 1){
-                                    // The row is looked up when the button is pressed, against the
-                                    // adapter data at that moment.
-                                    CancelOrder(myAllOrderAdapter.getData().get(position).getOrderSeq());
+                                    // The order was taken when the dialog opened, so a reload while it
+                                    // is open does not change which order is cancelled.
+                                    CancelOrder(cancelSeq);
                                 }
 
                             }
@@ -209,6 +210,9 @@ public class CompletedOrderFragment extends BaseFragment implements GetOrderList
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (myAllOrderAdapter.isLoading() && currtPage > 1) {
+            currtPage -= 1;
+        }
         // An error returns the footer to idle. A login error marks it failed instead.
         myAllOrderAdapter.loadMoreComplete();
     }
@@ -218,6 +222,9 @@ public class CompletedOrderFragment extends BaseFragment implements GetOrderList
         super.logInError();
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
+        }
+        if (myAllOrderAdapter.isLoading() && currtPage > 1) {
+            currtPage -= 1;
         }
         myAllOrderAdapter.loadMoreFail();
     }
@@ -294,6 +301,9 @@ public class CompletedOrderFragment extends BaseFragment implements GetOrderList
      */
     private void registerWeichatPayReceiver() {
         manager = LocalBroadcastManager.getInstance(mContext);
+        if (weichatReceiver != null) {
+            manager.unregisterReceiver(weichatReceiver);
+        }
         weichatReceiver = new WeichatReceiver();
         IntentFilter intentFilter = new IntentFilter();
         String target = "com.ztwg.weichatPay";
