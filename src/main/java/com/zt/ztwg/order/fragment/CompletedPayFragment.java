@@ -65,6 +65,7 @@ public class CompletedPayFragment extends BaseFragment implements GetOrderListPr
      * replaces the list on page 1 and appends on any other page.
      */
     private int currtPage = 1;
+    private boolean isLoadingMore = false;
     private ThirdPayPyBean thirdPayPyBean;
     private IWXAPI iwxapi;
     private LocalBroadcastManager manager;//用于动态注册本地Receiver
@@ -135,6 +136,7 @@ public class CompletedPayFragment extends BaseFragment implements GetOrderListPr
                         // Only the cancel button is debounced, so a quick second tap cannot open
                         // two confirmation dialogs.
                         if (isFastDoubleClick()) {  return; }
+                        final String cancelSeq = myAllOrderAdapter.getData().get(position).getOrderSeq();
                         new AlertView(null, "确定取消订单吗?", null, null,
                                 new String[]{"确定", "取消"},
                                 mContext, AlertView.Style.Alert, new OnItemClickListener() {
@@ -144,7 +146,7 @@ public class CompletedPayFragment extends BaseFragment implements GetOrderListPr
                                 // Index 1 is "取消" in the button array above. Any other index goes
                                 // on to cancel the order.
                                 if (s != 1) {
-                                    CancelOrder(myAllOrderAdapter.getData().get(position).getOrderSeq());
+                                    CancelOrder(cancelSeq);
                                 }
                             }
                         }).show();
@@ -204,6 +206,7 @@ public class CompletedPayFragment extends BaseFragment implements GetOrderListPr
     public void onRefresh() {
         // Going back to page 1 makes GetOrderList replace the list instead of appending.
         currtPage = 1;
+        isLoadingMore = false;
         if (myAllOrderAdapter != null) {
             myAllOrderAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
         }
@@ -223,6 +226,10 @@ public class CompletedPayFragment extends BaseFragment implements GetOrderListPr
     public void requestError(String str) {
         super.requestError(str);
         // Clears the spinner whether the failed call was a refresh or a load-more.
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            currtPage--;
+        }
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
@@ -249,12 +256,14 @@ public class CompletedPayFragment extends BaseFragment implements GetOrderListPr
         // Advanced before the call, so when the response arrives currtPage is no longer 1 and the
         // page is appended.
         currtPage++;
+        isLoadingMore = true;
         initNet();
     }
 
     @Override
     public void GetOrderList(OrderListBean orderListBean) {
         // A null list counts as empty. On page 1 it is still passed to setNewData.
+        isLoadingMore = false;
         int size = orderListBean.getList() == null ? 0 : orderListBean.getList().size();
         if (currtPage == 1) {
             myAllOrderAdapter.setNewData(orderListBean.getList());
