@@ -135,6 +135,7 @@ public class WaitCompletedFragment extends BaseFragment implements GetOrderListP
                         // Only cancel is debounced, which keeps a double tap from opening two
                         // confirmation dialogs.
                         if (isFastDoubleClick()) {  return; }
+                        final String cancelSeq = myAllOrderAdapter.getData().get(position).getOrderSeq();
                         new AlertView(null, "确定取消订单吗?", null, null,
                                 new String[]{"确定", "取消"},
                                 mContext, AlertView.Style.Alert, new OnItemClickListener() {
@@ -143,7 +144,7 @@ public class WaitCompletedFragment extends BaseFragment implements GetOrderListP
                                 LogUtils.i("position==" + s);
                                 // Button 1 is "取消". Any other index, i.e. "确定", cancels the order.
                                 if (s != 1) {
-                                    CancelOrder(myAllOrderAdapter.getData().get(position).getOrderSeq());
+                                    CancelOrder(cancelSeq);
                                 }
                             }
                         }).show();
@@ -223,6 +224,9 @@ public class WaitCompletedFragment extends BaseFragment implements GetOrderListP
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
+        if (myAllOrderAdapter.isLoading() && currtPage > 1) {
+            currtPage--;
+        }
         //请求数据失败，隐藏进度条
         myAllOrderAdapter.loadMoreComplete();
     }
@@ -235,6 +239,9 @@ public class WaitCompletedFragment extends BaseFragment implements GetOrderListP
         super.logInError();
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
+        }
+        if (myAllOrderAdapter.isLoading() && currtPage > 1) {
+            currtPage--;
         }
         //请求数据失败，隐藏进度条
         myAllOrderAdapter.loadMoreFail();
