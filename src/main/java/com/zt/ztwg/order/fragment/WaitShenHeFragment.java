@@ -57,6 +57,7 @@ public class WaitShenHeFragment extends BaseFragment implements GetOrderListPres
     private List<OrderBean> list = new ArrayList<>();
     private MyAllOrderAdapter myAllOrderAdapter;
     private int currtPage = 1;
+    private boolean loadingMore = false;
 
     private OrderPayViewModel orderPayViewModel;
 
@@ -122,6 +123,7 @@ public class WaitShenHeFragment extends BaseFragment implements GetOrderListPres
                     if(isFastDoubleClick()){
                         return;
                     }
+                    final String cancelOrderSeq = myAllOrderAdapter.getData().get(position).getOrderSeq();
                     AlertView alertView = new AlertView(null, "确定取消订单吗?", null, null,
                             new String[]{"确定", "取消"}, mContext, AlertView.Style.Alert, new OnItemClickListener() {
                         @Override
@@ -130,9 +132,9 @@ public class WaitShenHeFragment extends BaseFragment implements GetOrderListPres
                             // Index 1 is the second button; every other index goes on to cancel
                             // the order.
                             if (position1 != 1) {
-                                // Position is read only when the dialog is confirmed, against the
-                                // adapter data at that moment.
-                                CancelOrder(myAllOrderAdapter.getData().get(position).getOrderSeq());
+                                // The order is read when the button is clicked, so a reload while
+                                // the dialog is open does not change it.
+                                CancelOrder(cancelOrderSeq);
                             }
                         }
                     });
@@ -195,6 +197,7 @@ public class WaitShenHeFragment extends BaseFragment implements GetOrderListPres
         // Page resets to 1 and load-more is switched off so a scroll to the bottom cannot raise
         // the page during a refresh. GetOrderList switches it back on.
         currtPage=1;
+        loadingMore=false;
         if(myAllOrderAdapter!=null){
             myAllOrderAdapter.setEnableLoadMore(false);
         }
@@ -213,6 +216,10 @@ public class WaitShenHeFragment extends BaseFragment implements GetOrderListPres
     @Override
     public void requestError(String content) {
         super.requestError(content);
+        if(loadingMore){
+            loadingMore=false;
+            currtPage--;
+        }
         if(mSwipeRefresh.isRefreshing()){
             mSwipeRefresh.setRefreshing(false);
         }
@@ -234,6 +241,7 @@ public class WaitShenHeFragment extends BaseFragment implements GetOrderListPres
     public void onLoadMoreRequested() {
         // The page is raised before the request, so the request asks for the next page.
         currtPage++;
+        loadingMore=true;
         initNet();
     }
 
@@ -241,6 +249,7 @@ public class WaitShenHeFragment extends BaseFragment implements GetOrderListPres
     public void GetOrderList(OrderListBean orderListBean) {
         // A null list counts as 0 rows.
         int num = orderListBean.getList() == null ? 0 : orderListBean.getList().size();
+        loadingMore=false;
         if(currtPage==1){
             myAllOrderAdapter.setNewData(orderListBean.getList());
         }else{
