@@ -123,6 +123,7 @@ public class WaitingPayFragment extends BaseFragment implements GetOrderListPres
                     if(isFastDoubleClick()){
                         return;
                     }
+                    final String cancelSeq = myAllOrderAdapter.getData().get(position).getOrderSeq();
                     AlertView alertView = new AlertView(null, "确定取消订单吗?", null, null,
                             new String[]{"确定", "取消"}, mContext, AlertView.Style.Alert, new OnItemClickListener() {
                         @Override
@@ -131,9 +132,9 @@ public class WaitingPayFragment extends BaseFragment implements GetOrderListPres
                             // Index 1 is the second button; every other index goes on to cancel
                             // the order.
                             if (position1 != 1) {
-                                // Position is read only when the dialog is confirmed, against the
-                                // adapter data at that moment.
-                                CancelOrder(myAllOrderAdapter.getData().get(position).getOrderSeq());
+                                // The order is taken when the dialog opens, so a reload while it
+                                // is open does not change which order is cancelled.
+                                CancelOrder(cancelSeq);
                             }
                         }
                     });
@@ -217,6 +218,9 @@ public class WaitingPayFragment extends BaseFragment implements GetOrderListPres
         if(mSwipeRefresh.isRefreshing()){
             mSwipeRefresh.setRefreshing(false);
         }
+        if (currtPage > 1 && myAllOrderAdapter.isLoading()) {
+            currtPage--;
+        }
         myAllOrderAdapter.loadMoreComplete();
     }
 
@@ -225,6 +229,9 @@ public class WaitingPayFragment extends BaseFragment implements GetOrderListPres
         super.logInError();
         if(mSwipeRefresh.isRefreshing()){
             mSwipeRefresh.setRefreshing(false);
+        }
+        if (currtPage > 1 && myAllOrderAdapter.isLoading()) {
+            currtPage--;
         }
         // A login error shows the load-more failure footer; a plain request error only completes
         // the load.
