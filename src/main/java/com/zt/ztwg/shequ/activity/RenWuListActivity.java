@@ -203,9 +203,9 @@ public class RenWuListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void GetRenWuList(RenWuListBean renWuListBean) {
-        // Cleared before the null check. On a null response the adapter is not updated and keeps
+        // Reset before the null check. On a null response the adapter is not updated and keeps
         // its previous rows.
-        missionList.clear();
+        missionList = new ArrayList<>();
         if (renWuListBean==null){
             return;
         }
