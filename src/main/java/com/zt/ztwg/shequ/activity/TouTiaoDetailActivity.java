@@ -167,7 +167,7 @@ public class TouTiaoDetailActivity extends BaseActivity implements View.OnClickL
         // The article content is treated as a URL and loaded directly. When it is empty, the page
         // stays blank.
         webURL = TouTiaoDeatil.getArticleContent();
-        if (!TextUtils.isEmpty(webURL)) {
+        if (!TextUtils.isEmpty(webURL) && mWebView != null) {
             mWebView.loadUrl(webURL);
         }
 
