@@ -126,9 +126,9 @@ public class XinShouLiBaoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void GetXinShouLiBaoList(XinShouLiBaoListBean xinShouLiBaoListBean) {
-        // Empties the previous list before the new response is read. A null response leaves
+        // Starts a new list before the new response is read. A null response leaves
         // giftState and the button visibility from the last load.
-        gifeProductList.clear();
+        gifeProductList = new ArrayList<>();
         if (xinShouLiBaoListBean != null) {
             giftState = xinShouLiBaoListBean.getGiftState();
             gifeProductList = xinShouLiBaoListBean.getGifeProductList();
@@ -157,7 +157,9 @@ public class XinShouLiBaoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onXinShouLiBaoSuccess(boolean status) {
-        ToastUtils.showShort(mContext, "领取成功");
-        startActivity(new Intent(XinShouLiBaoActivity.this, LiBaoGetSuccessActivity.class));
+        if (status) {
+            ToastUtils.showShort(mContext, "领取成功");
+            startActivity(new Intent(XinShouLiBaoActivity.this, LiBaoGetSuccessActivity.class));
+        }
     }
 }
