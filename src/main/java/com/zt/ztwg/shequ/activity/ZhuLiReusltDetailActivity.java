@@ -418,7 +418,7 @@ public class ZhuLiReusltDetailActivity extends BaseActivity implements View.OnCl
                 String userAccount = answerDetailsBean.getUserAccount();
                 // Only the last four characters of the account are shown, e.g. "abcd1234" becomes
                 // "用户****1234".
-                tv_name.setText("用户****" + userAccount.substring(userAccount.length() - 4, userAccount.length()));
+                tv_name.setText("用户****" + userAccount.substring(Math.max(0, userAccount.length() - 4), userAccount.length()));
             }
             if (!TextUtils.isEmpty(answerDetailsBean.getcTime())) {
                 // Removes every ".0" in the time string, which strips the trailing fraction from
@@ -501,14 +501,15 @@ public class ZhuLiReusltDetailActivity extends BaseActivity implements View.OnCl
                         FuexpertAnswerList.add(answerListBean);
                     }
                 }
-                expertSeq1 = Zhubean.getExpertSeq();
+                expertSeq1 = Zhubean != null ? Zhubean.getExpertSeq() : null;
                 if (FuexpertAnswerList.size() > 0) {
                     Zhubean2 = FuexpertAnswerList.get(0);
-                    Zhubean3 = FuexpertAnswerList.get(1);
+                    Zhubean3 = FuexpertAnswerList.size() > 1 ? FuexpertAnswerList.get(1) : null;
                     expertSeq2 = Zhubean2.getExpertSeq();
-                    expertSeq3 = Zhubean3.getExpertSeq();
+                    expertSeq3 = Zhubean3 != null ? Zhubean3.getExpertSeq() : null;
                 }
 
+                if (Zhubean != null) {
                 /*点赞与非点赞展示*/
                 thankState1 = Zhubean.getThankState();
                 // "A" means this user already thanked the answer: the button is disabled and shows
@@ -566,9 +567,11 @@ public class ZhuLiReusltDetailActivity extends BaseActivity implements View.OnCl
                     sheQuHuiFu_detail_adapter1.setNewData(zhurecordExtList);
                     sheQuHuiFu_detail_adapter1.notifyDataSetChanged();
                 }
+                }
 
 
                 /*点赞与非点赞展示*/
+                if (Zhubean2 != null) {
                 thankState2 = Zhubean2.getThankState();
                 if (!TextUtils.isEmpty(thankState2)) {
                     if (thankState2.equals("A")) {
@@ -617,6 +620,8 @@ public class ZhuLiReusltDetailActivity extends BaseActivity implements View.OnCl
                     sheQuHuiFu_detail_adapter2.setNewData(zhurecordExtList2);
                     sheQuHuiFu_detail_adapter2.notifyDataSetChanged();
                 }
+                }
+                if (Zhubean3 != null) {
                 /*点赞与非点赞展示*/
                 thankState3 = Zhubean3.getThankState();
                 if (!TextUtils.isEmpty(thankState3)) {
@@ -663,6 +668,7 @@ public class ZhuLiReusltDetailActivity extends BaseActivity implements View.OnCl
                     sheQuHuiFu_detail_adapter3.setTiwenUserInfoBean(answerDetailsBean);
                     sheQuHuiFu_detail_adapter3.setNewData(zhurecordExtList3);
                     sheQuHuiFu_detail_adapter3.notifyDataSetChanged();
+                }
                 }
             }
 
