@@ -42,9 +42,9 @@ public class MyZhuLiTaRenListAdapter  extends BaseQuickAdapter<ZhuLiBean, BaseVi
             }else {
                 if (!TextUtils.isEmpty(item.getUserAccount())) {
                     String name = item.getUserAccount();
-                    // An account shorter than four characters makes substring throw. "abcdefgh"
+                    // An account shorter than four characters is shown whole. "abcdefgh"
                     // shows as "efgh".
-                    holder.setText(R.id.tv_name,"发起人："+name.substring(name.length() - 4,name.length()));
+                    holder.setText(R.id.tv_name,"发起人："+name.substring(Math.max(0, name.length() - 4),name.length()));
                 }
             }
         }
