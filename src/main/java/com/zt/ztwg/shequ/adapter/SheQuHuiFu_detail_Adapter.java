@@ -42,9 +42,9 @@ public class SheQuHuiFu_detail_Adapter  extends BaseQuickAdapter<RecordExtBean, 
                 // "A" row shows the same text.
                 if (!TextUtils.isEmpty(yuerAnswerBean.getUserAccount())) {
                     String name = yuerAnswerBean.getUserAccount();
-                    // The account needs at least four characters. "abcdefgh" shows as
-                    // "用户****efgh".
-                    holder.setText(R.id.tv_name,"用户****"+name.substring(name.length() - 4,name.length()));
+                    // The last four characters are shown, or the whole account if shorter.
+                    // "abcdefgh" shows as "用户****efgh".
+                    holder.setText(R.id.tv_name,"用户****"+name.substring(Math.max(0, name.length() - 4),name.length()));
                 }
                 holder.setText(R.id.tv_state,"追问");
                 if (!TextUtils.isEmpty(yuerAnswerBean.getAnswerContent())) {
