@@ -46,8 +46,8 @@ public class XinShouLiBaoAdapter  extends BaseQuickAdapter<XinShouLiBaoBean, Bas
         if (!TextUtils.isEmpty(item.getProductPrice())) {
             // "99" is shown as "￥ 99".
             yuanjia.setText("￥ "+item.getProductPrice());
-            // setFlags replaces the paint's whole flag set, leaving only strike-through.
-            yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through while keeping the paint's other flags.
+            yuanjia.getPaint().setFlags(yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
