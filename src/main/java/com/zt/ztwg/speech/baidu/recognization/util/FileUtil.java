@@ -32,8 +32,9 @@ public class FileUtil {
      */
     public static String getContentFromAssetsFile(AssetManager assetManager, String fileName) {
         String text = "";
+        InputStream is = null;
         try {
-            InputStream is = assetManager.open(fileName);
+            is = assetManager.open(fileName);
 
             int size = is.available();
             byte[] buffer = new byte[size];
@@ -41,6 +42,14 @@ public class FileUtil {
             text = new String(buffer, "utf8");
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return text;
     }
