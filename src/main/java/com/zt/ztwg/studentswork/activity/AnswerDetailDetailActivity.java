@@ -87,11 +87,11 @@ public class AnswerDetailDetailActivity extends BaseActivity implements GetZuoye
     List<String> yunsuanfu = new ArrayList<String>();
     List<String> zong = new ArrayList<String>();
     /**
-     * These are static, so each ShowZuXiang call replaces the runnable and handler for every
-     * instance.
+     * These belong to this instance, so each ShowZuXiang call replaces the runnable and handler
+     * for this screen only.
      */
-    private static Runnable runnable = null;
-    private static Handler Zxhandler;
+    private Runnable runnable = null;
+    private Handler Zxhandler;
 
     /**
      * Rebuilds theLayout from scratch, then draws one token per message on a Handler bound to the
@@ -262,5 +262,14 @@ public class AnswerDetailDetailActivity extends BaseActivity implements GetZuoye
 
     @Override
     public void onBackPressed() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
