@@ -64,6 +64,15 @@ public class AnswerSheetActivity extends BaseActivity implements View.OnClickLis
         inintDate();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void intitView() {
         mMediaPlayer = MediaPlayer.create(this, R.raw.voice_btn);
         image_close = (ImageView) findViewById(R.id.image_close);
