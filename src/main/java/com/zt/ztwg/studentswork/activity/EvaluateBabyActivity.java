@@ -262,6 +262,15 @@ public class EvaluateBabyActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuAddTaskEvaluateSuccess(boolean value) {
         // On a false result the screen stays open and no message is shown.
         if(value){
