@@ -82,6 +82,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
         } catch (ActivityNotFoundException e) {
+            mClipData = ClipData.newPlainText("text", "exampleaccount");
+            mClipboardManager.setPrimaryClip(mClipData);
             ToastUtils.showLong(this, "检查到您手机没有安装微信，请安装后直接粘贴公众号搜索");
         }
     }
