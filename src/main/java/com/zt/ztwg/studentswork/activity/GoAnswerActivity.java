@@ -148,6 +148,15 @@ GetZuoyeListPresenter{
     }
 
     @Override
+    protected void onDestroy() {
+        if(mMediaPlayer!=null){
+            mMediaPlayer.release();
+            mMediaPlayer=null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void getZuoyeList(ZuoyeListBean zuoyeListBean) {
         if(zuoyeListBean!=null){
             if(zuoyeListBean.getList().size()>0){
