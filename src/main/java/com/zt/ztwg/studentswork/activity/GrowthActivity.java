@@ -123,5 +123,18 @@ public class GrowthActivity extends BaseActivity implements View.OnClickListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (huadongMediaPlayer != null) {
+            huadongMediaPlayer.release();
+            huadongMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
 
 }
