@@ -118,4 +118,17 @@ public class JInBiActivity extends BaseActivity implements View.OnClickListener{
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (huadongMediaPlayer != null) {
+            huadongMediaPlayer.release();
+            huadongMediaPlayer = null;
+        }
+    }
 }
