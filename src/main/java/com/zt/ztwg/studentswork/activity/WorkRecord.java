@@ -174,5 +174,13 @@ public class WorkRecord extends BaseActivity implements View.OnClickListener, Qu
         if (queryTaskEvaluateViewModel != null) {
             queryTaskEvaluateViewModel.onDestroy();
         }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (huadongMediaPlayer != null) {
+            huadongMediaPlayer.release();
+            huadongMediaPlayer = null;
+        }
     }
 }
