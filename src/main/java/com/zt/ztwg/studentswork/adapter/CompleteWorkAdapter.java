@@ -47,6 +47,8 @@ public class CompleteWorkAdapter extends BaseQuickAdapter<TaskBean,BaseViewHolde
             // Any other time of day is shown in full.
             String time=item.getcTime().replaceAll("00:00:00.0","");
             helper.setText(R.id.tv_time,time);
+        } else {
+            helper.setText(R.id.tv_time,"");
         }
         helper.setText(R.id.tv_jieduan,item.getStage()+"阶");
 
@@ -83,7 +85,9 @@ public class CompleteWorkAdapter extends BaseQuickAdapter<TaskBean,BaseViewHolde
         try {
             // Logging only; nothing on the row depends on it. A ParseException from dateToStamp is
             // caught so binding still finishes.
-            LogUtil.i("isToday=="+isToday(dateToStamp(item.getcTime())));
+            if (!TextUtils.isEmpty(item.getcTime())) {
+                LogUtil.i("isToday=="+isToday(item.getcTime())+" stamp=="+dateToStamp(item.getcTime()));
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
