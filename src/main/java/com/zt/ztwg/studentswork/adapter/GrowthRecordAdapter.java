@@ -50,7 +50,7 @@ public class GrowthRecordAdapter extends BaseQuickAdapter<GrowthBean,BaseViewHol
         helper.setText(R.id.tv_time,time);
         helper.setText(R.id.tv_content,item.getGradeMessage());
         // A score of "5.0" shows as "+5分".
-        String count=item.getGradeNum().replace(".0","");
+        String count=item.getGradeNum().replaceAll("\\.0$","");
         helper.setText(R.id.tv_count,"+"+count+"分");
 
     }
