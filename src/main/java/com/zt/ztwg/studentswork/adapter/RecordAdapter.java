@@ -74,8 +74,8 @@ public class RecordAdapter extends BaseQuickAdapter<ZuoyeBean,BaseViewHolder> {
             String[] answerss=item.getRespondAnswer().split(",");
 
             if (answerss.length==1){
-                helper.setGone(R.id.ima_cuowu,false);
-                helper.setGone(R.id.tv_cuowu1,false);
+                helper.setGone(R.id.ima_cuowu,!duicuo.equals("dui"));
+                helper.setGone(R.id.tv_cuowu1,!duicuo.equals("dui"));
                 helper.setText(R.id.tv_cuowu1,answerss[0]);
 
             }else if (answerss.length==2){
