@@ -42,10 +42,12 @@ public class UnFinisheedWorkAdapter extends BaseQuickAdapter<TaskBean,BaseViewHo
         helper.setTypeface(R.id.tv_time,typeFace);
         helper.setText(R.id.tv_ti,item.getTaskMessage());
         if (!TextUtils.isEmpty(item.getcTime())){
-           // Only a midnight "00:00:00.0" time is removed. When cTime is empty, tv_time is not set
-           // here.
+           // Only a midnight "00:00:00.0" time is removed. When cTime is empty, tv_time is cleared
+           // below.
            String time=item.getcTime().replaceAll("00:00:00.0","");
             helper.setText(R.id.tv_time,time);
+        } else {
+            helper.setText(R.id.tv_time,"");
         }
        // Stage number followed by "阶". A null stage prints as "null阶".
        helper.setText(R.id.tv_jieduan,item.getStage()+"阶");
