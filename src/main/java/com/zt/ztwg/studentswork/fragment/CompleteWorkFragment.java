@@ -73,6 +73,15 @@ public class CompleteWorkFragment extends BaseFragment implements SwipeRefreshLa
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initView(View view) {
         mMediaPlayer = MediaPlayer.create(mContext, R.raw.voice_btn);
         mSwipeRefresh = view.findViewById(R.id.swipe_refresh);
@@ -159,6 +168,9 @@ public class CompleteWorkFragment extends BaseFragment implements SwipeRefreshLa
      */
     public void requestError(String err) {
         ToastUtils.showShort(mContext, "当前网络异常,请稍后重试");
+        if (currtPage > 1) {
+            currtPage--;
+        }
         // Stops the spinner and puts the adapter's load-more footer in its failed state.
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
