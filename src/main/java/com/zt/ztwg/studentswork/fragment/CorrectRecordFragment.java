@@ -115,8 +115,7 @@ public class CorrectRecordFragment extends BaseFragment implements GetZuoyeListP
         zhengqueList.clear();
 
         if (zuoyeListBean != null) {
-            // getList() must be non-null here. Only a non-empty list updates the visibility and
-            // the adapter.
+            // getList() must be non-null here. Only a non-empty list updates the visibility.
             if (zuoyeListBean.getList().size() > 0) {
                 zuoyelist.addAll(zuoyeListBean.getList());
                 if (zuoyelist.size() > 0) {
@@ -135,15 +134,24 @@ public class CorrectRecordFragment extends BaseFragment implements GetZuoyeListP
                     rela_kong.setVisibility(View.VISIBLE);
                     recy_list.setVisibility(View.GONE);
                 }
-                recordAdapter.notifyDataSetChanged();
             }
         }
+        recordAdapter.notifyDataSetChanged();
     }
 
 
     @Override
     public void requestError(String err) {
         super.requestError(err);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     @Override
