@@ -76,6 +76,9 @@ public class ErrorRecordFragment extends BaseFragment implements GetZuoyeListPre
     }
 
     private void initView(View view) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = MediaPlayer.create(mContext, R.raw.voice_btn);
         recy_list = (RecyclerView) view.findViewById(R.id.recy_list);
         rela_kong = (RelativeLayout) view.findViewById(R.id.rela_kong);
@@ -119,10 +122,10 @@ public class ErrorRecordFragment extends BaseFragment implements GetZuoyeListPre
         // duplicate rows.
         zuoyelist.clear();
         Cuowulist.clear();
+        errorRecordAdapter.notifyDataSetChanged();
 
         if (zuoyeListBean != null) {
-            // getList() must be non-null here. Only a non-empty list updates the visibility and
-            // the adapter.
+            // getList() must be non-null here. Only a non-empty list updates the visibility.
             if (zuoyeListBean.getList().size() > 0) {
                 zuoyelist.addAll(zuoyeListBean.getList());
                 if (zuoyelist.size() > 0) {
@@ -158,6 +161,10 @@ public class ErrorRecordFragment extends BaseFragment implements GetZuoyeListPre
         //防止内存泄漏
         if (getZuoListViewModel != null) {
             getZuoListViewModel.onDestroy();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 }
