@@ -127,6 +127,9 @@ public class GrowthRecordFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void requestError(String err) {
         super.requestError(err);
+        if (currtPage > 1) {
+            currtPage--;
+        }
         // Stops the spinner and puts the adapter's load-more footer in its failed state.
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
