@@ -112,6 +112,9 @@ public class JinBiRecordFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void requestError(String errorMessage){
         super.requestError(errorMessage);
+        if (currtPage > 1){
+            currtPage--;
+        }
         if (mSwipeRefresh.isRefreshing()){
             mSwipeRefresh.setRefreshing(false);
         }
