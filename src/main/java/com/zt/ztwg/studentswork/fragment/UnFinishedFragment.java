@@ -55,6 +55,15 @@ public class UnFinishedFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Redraws rows already loaded before any reload starts.
@@ -141,6 +150,9 @@ public class UnFinishedFragment extends BaseFragment implements SwipeRefreshLayo
     public void requestError(String errorMessage){
         // Shows its own toast and does not call super, unlike logInError.
         ToastUtils.showShort(mContext,"当前网络异常,请稍后重试");
+        if (currtPage > 1) {
+            currtPage--;
+        }
 
         if (mSwipeRefresh.isRefreshing()){
             mSwipeRefresh.setRefreshing(false);
