@@ -73,6 +73,12 @@ public class ZuoYeCompleteDialog extends Dialog {
         tv_dacuo.setTypeface(typeface);
         tv_detail.setTypeface(typeface);
         tv_chakan.setTypeface(typeface);
+        mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mMediaPlayer.start();
         // The second argument limits the animated image to one loop. SOURCE caches the original
         // resource data.
