@@ -121,6 +121,9 @@ public class JInBiActivity extends BaseActivity implements SwipeRefreshLayout.On
     @Override
     public void requestError(String str) {
         super.requestError(str);
+        if (currtPage > 1) {
+            currtPage--;
+        }
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
