@@ -120,6 +120,9 @@ public class MaiKeChengActivity extends BaseActivity implements GetCourseListPre
         }
         // Both failure paths stop the spinner and mark load-more as failed, so the footer offers a
         // retry.
+        if (currtPage > 1) {
+            currtPage = currtPage - 1;
+        }
         maiKeChengAdapter.loadMoreFail();
     }
 
