@@ -123,6 +123,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("img") != null) {
+            img = new File(savedInstanceState.getString("img"));
+        }
         //屏蔽掉滑动返回
         this.setSwipeBackEnable(false);
         setContentView(R.layout.activity_user_info, ToolBarType.NO);
@@ -266,7 +269,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.showShort(mContext, "请输入宝宝姓名");
         } else if (TextUtils.isEmpty(userBirthday)) {
             ToastUtils.showShort(mContext, "请输入宝宝年龄");
-        } else if (!TextUtils.isEmpty(userBirthday) && Integer.parseInt(userBirthday) > 20) {
+        } else if (!TextUtils.isEmpty(userBirthday) && (userBirthday.length() > 2 || Integer.parseInt(userBirthday) > 20)) {
             ToastUtils.showShort(mContext, "请输入正确年龄(1-20)");
         } else if (TextUtils.isEmpty(shengCode) || TextUtils.isEmpty(shiCode) || TextUtils.isEmpty(quCode)) {
             ToastUtils.showShort(mContext, "请选择区域");
@@ -407,6 +410,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (img != null) {
+            outState.putString("img", img.getAbsolutePath());
+        }
+    }
+
     private File getCacheDir(Context mContext, String s) {
         // getExternalCacheDir can return null when external storage is unavailable, so this falls
         // back to the internal cache directory.
@@ -512,8 +523,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case SDK_PERMISSION_REQUEST:
-                // Only the first permission's result decides whether the chooser opens.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The chooser opens only when every requested permission was granted.
+                boolean allGranted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
+                    }
+                }
+                if (allGranted) {
                     choosePhoto();
                 } else {
                     ToastUtils.showLong(mContext, "如果您想使用与摄像头有关的功能，请到系统设置中手动开启权限。");
@@ -555,9 +572,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             // The sex codes are "A" for the first button and "B" for the second, matching the
             // radio listener. Any other value leaves both buttons as the layout set them, and
             // userSex stays "A".
-            if (this.loginInPyBean.getUserSex().equals("A")) {
+            if ("A".equals(this.loginInPyBean.getUserSex())) {
                 radio_nan.setChecked(true);
-            } else if (this.loginInPyBean.getUserSex().equals("B")) {
+            } else if ("B".equals(this.loginInPyBean.getUserSex())) {
                 radio_nv.setChecked(true);
             }
 
