@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.Subscription;
 
 /**
  * Player screen for a chapter list. Playback runs in MusicService through the bound binder, and
@@ -82,6 +83,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
     private MyAnimatorUpdateListener listener;
     private int currentPosition;
     String teacherImage;
+    private Subscription canPlaySubscription;
 
 
     @Override
@@ -181,7 +183,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
 
                 // The outer check keeps position a valid index. At index 0 there is no previous
                 // track, so only a toast is shown.
-                if (position < list.size() && position >= 0) {
+                if (myBinder != null && position < list.size() && position >= 0) {
                     if (position <= 0) {
                         ToastUtils.showShort(VoiceActivity.this, "没有上一首");
                     } else {
@@ -193,6 +195,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
                         // The local index moves in step with the service's preciousMusic call, so
                         // the title and description match the track being loaded.
                         position--;
+                        currentPosition = 0;
                         myBinder.preciousMusic();
                         // The loading overlay stays up until a progress event (flag 3) or the
                         // CANPALY message hides it.
@@ -217,7 +220,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onClick(View v) {
 
-                if (position < list.size() && position >= 0) {
+                if (myBinder != null && position < list.size() && position >= 0) {
                     // The last index is size - 1. At that index there is no next track, so only a
                     // toast is shown.
                     if (position >= list.size() - 1) {
@@ -227,6 +230,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
                             listener.pause();
                         }
                         position++;
+                        currentPosition = 0;
                         myBinder.nextMusic();
                         rela_jiazai.setVisibility(View.VISIBLE);
 
@@ -249,7 +253,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
         // The service signals readiness on the RxBus tag "CANPALY". Only this exact payload
         // switches the buttons to the playing state, starts playback and hides the loading
         // overlay. Exceptions are caught and printed, so they do not propagate.
-        RxBus.get().register("CANPALY", String.class).
+        canPlaySubscription = RxBus.get().register("CANPALY", String.class).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Action1<String>() {
                     @Override
@@ -284,7 +288,9 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Progress is in milliseconds because the max is set to the duration in ms, so the
                 // label divides by 1000. For example, 95000 becomes 95 s.
-                myBinder.seekToPosition(seekBar.getProgress());
+                if (myBinder != null) {
+                    myBinder.seekToPosition(seekBar.getProgress());
+                }
                 tv_current_time.setText(TimeUtils.secToTime(seekBar.getProgress() / 1000));
             }
         });
@@ -302,6 +308,9 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ima_zanting:
+                if (myBinder == null) {
+                    break;
+                }
                 ima_zanting.setVisibility(View.GONE);
                 ima_bofang.setVisibility(View.VISIBLE);
                 myBinder.pause();
@@ -310,6 +319,9 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
                 }
                 break;
             case R.id.ima_bofang:
+                if (myBinder == null) {
+                    break;
+                }
                 ima_bofang.setVisibility(View.GONE);
                 ima_zanting.setVisibility(View.VISIBLE);
                 myBinder.play();
@@ -378,6 +390,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
                         listener.pause();
                     }
                     position++;
+                    currentPosition = 0;
 
                     tv_title.setText(list.get(position).getChapterName());
                     tv_shuoming.setText(list.get(position).getChapterContent());
@@ -404,9 +417,16 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
         EventBus.getDefault().unregister(this);
         Log.d("销毁", "onDestroy()");
         // receive and myConn exist only when onCreate found a non-empty list.
-        unregisterReceiver(receive);
-        unbindService(myConn);
+        if (receive != null) {
+            unregisterReceiver(receive);
+        }
+        if (myConn != null) {
+            unbindService(myConn);
+        }
         myConn = null;
+        if (canPlaySubscription != null) {
+            canPlaySubscription.unsubscribe();
+        }
         if (notificationManager != null) {
             //  取消通知
             notificationManager.cancel(PALYER_TAG, 111);
