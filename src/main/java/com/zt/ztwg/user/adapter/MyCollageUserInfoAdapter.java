@@ -36,9 +36,9 @@ public class MyCollageUserInfoAdapter extends BaseQuickAdapter<CanTuanUserInfo, 
         } else if (!TextUtils.isEmpty(item.getUserAccount())) {
             // 没有用户名时显示账号后四位
             String mm = item.getUserAccount();
-            // Accounts shorter than four characters make substring throw; for example "abcdefgh"
+            // Accounts shorter than four characters show in full; for example "abcdefgh"
             // shows as "efgh".
-            helper.setText(R.id.tv_name, mm.substring(mm.length() - 4, mm.length()));
+            helper.setText(R.id.tv_name, mm.substring(Math.max(0, mm.length() - 4), mm.length()));
         }
         if (!TextUtils.isEmpty(item.getPayState())) {
             // Pay states other than A and B leave the text as it was.
