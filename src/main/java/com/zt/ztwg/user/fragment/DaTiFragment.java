@@ -25,6 +25,7 @@ import com.zt.ztwg.view.ContainsEmojiEditText;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -41,6 +42,7 @@ public class DaTiFragment extends BaseFragment {
     private String ponstion;
     private String size;
     private String input;
+    private Subscription mNextSubscription;
     private TiChoseBtnAdapter tiChoseBtnAdapter;
     private TiChoseDanBtnAdapter tiChoseDanBtnAdapter;
     List<XuanXiangBean> list;
@@ -57,6 +59,14 @@ public class DaTiFragment extends BaseFragment {
         if (mContext instanceof BaseActivity) {
             mActivity = (BaseActivity) mContext;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mNextSubscription != null) {
+            mNextSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Nullable
@@ -81,8 +91,8 @@ public class DaTiFragment extends BaseFragment {
         recy_list.setLayoutManager(gridLayoutManager);
 
         // The subscriber runs on the main thread because it reads views and shows toasts. The
-        // subscription is not stored.
-        RxBus.get().register2("NEXT",String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+        // subscription is stored and released when the view is destroyed.
+        mNextSubscription = RxBus.get().register2("NEXT",String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 // Only the "下一个" payload is handled. Any other string on "NEXT" is ignored.
@@ -109,9 +119,10 @@ public class DaTiFragment extends BaseFragment {
 
                         // Reads the checked flags straight from list. mSelectData is not consulted
                         // here.
+                        input = "";
                         for (XuanXiangBean bean:list){
                             if (bean.isChecked()){
-                                input = bean.getContent()+",";
+                                input += bean.getContent()+",";
                             }
                         }
                         if (TextUtils.isEmpty(input)){
@@ -157,6 +168,7 @@ public class DaTiFragment extends BaseFragment {
                             // Single choice: after the selected index is stored, a full refresh
                             // redraws both the old and the new selection.
                             tiChoseDanBtnAdapter.setSelectItem(position);
+                            input = list.get(position).getContent();
                             tiChoseDanBtnAdapter.notifyDataSetChanged();
                     }
                 });
