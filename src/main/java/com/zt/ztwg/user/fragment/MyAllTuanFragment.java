@@ -132,6 +132,7 @@ public class MyAllTuanFragment extends BaseFragment implements  SwipeRefreshLayo
         }
         // Stops the spinner and marks load-more failed, so the footer does not stay in its loading
         // state.
+        if (currtPage > 1) currtPage--;
         myAllCollageAdapter.loadMoreFail();
     }
 
