@@ -33,6 +33,8 @@ public class MyTuaningFragment extends BaseFragment implements  SwipeRefreshLayo
      * Pages are 1-based. A refresh resets this to 1 and each load-more adds 1.
      */
     private int currtPage = 1;
+    private boolean loadingMore;
+    private boolean refreshPending;
     private SwipeRefreshLayout mSwipeRefresh;
     private GetMyCollageListViewModel getMyCollageListViewModel;
     @Override
@@ -104,6 +106,10 @@ public class MyTuaningFragment extends BaseFragment implements  SwipeRefreshLayo
     @Override
     public void onRefresh() {
         //下拉刷新
+        if (loadingMore) {
+            refreshPending = true;
+            return;
+        }
         currtPage = 1;
         // Load-more stays off until page 1 arrives, so the two requests cannot overlap.
         if (myAllCollageAdapter != null)
@@ -124,6 +130,9 @@ public class MyTuaningFragment extends BaseFragment implements  SwipeRefreshLayo
     @Override
     public void requestError(String msg) {
         super.requestError(msg);
+        if (loadMoreFinished(true)) {
+            return;
+        }
         if (mSwipeRefresh.isRefreshing()) {
             mSwipeRefresh.setRefreshing(false);
         }
@@ -141,11 +150,31 @@ public class MyTuaningFragment extends BaseFragment implements  SwipeRefreshLayo
     }
     @Override
     public void onLoadMoreRequested() {
+        loadingMore = true;
         ++currtPage;
         initNet();
     }
+
+    private boolean loadMoreFinished(boolean failed) {
+        if (!loadingMore) {
+            return false;
+        }
+        loadingMore = false;
+        if (failed) {
+            currtPage--;
+        }
+        if (refreshPending) {
+            refreshPending = false;
+            onRefresh();
+            return true;
+        }
+        return false;
+    }
     @Override
     public void GetMyCollageList(MyCollageListBean myCollageListBean) {
+        if (loadMoreFinished(false)) {
+            return;
+        }
 
         // A null list counts as zero rows.
         int size = 0;
