@@ -97,6 +97,7 @@ public class ShouYiFragment extends BaseFragment implements SwipeRefreshLayout.O
             mSwipeRefresh.setRefreshing(false);
         }
         // Both error paths stop the spinner and mark load-more failed.
+        if (currtPage > 1) currtPage--;
         shouYiZhiChuAdapter.loadMoreFail();
     }
 
