@@ -32,8 +32,9 @@ public class InstallUtil {
     }
     if (context instanceof Activity) {
       ((Activity) context).startActivityForResult(intent, REQUEST_INSTALL);
+    } else {
+      context.startActivity(intent);
     }
-    context.startActivity(intent);
     System.exit(0);
   }
   /**
