@@ -186,6 +186,15 @@ public class ChoseLoginActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void logInUserInfo(LoginInPyBean loginInPyBean) {
         LogUtil.i("token==" + (loginInPyBean.getToken() != null ? "***" : null));
         isclick = true;
