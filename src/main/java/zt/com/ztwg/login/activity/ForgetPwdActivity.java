@@ -60,6 +60,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     private LogInViewModel logInViewModel;
     private TextView tv_login;
     MediaPlayer mMediaPlayer;
+    private MyCount myCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,8 +144,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
             case R.id.btn_login:
                 if(!isFastDoubleClick()){
                     mMediaPlayer.start();
+                    gotoSubmit();
                 }
-                gotoSubmit();
                 break;
         }
     }
@@ -188,12 +189,27 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         overridePendingTransition(0, R.anim.transparent_activity_out);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     //获取验证码成功
     @Override
     public void onSendSuccess(boolean b) {
         ToastUtils.showShort(mContext, "验证码发送成功");
         getcodeLayout.setEnabled(false);
-        MyCount myCount = new MyCount(60000, 1000);
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        myCount = new MyCount(60000, 1000);
         myCount.start();
     }
 
