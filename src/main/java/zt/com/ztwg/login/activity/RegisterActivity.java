@@ -53,6 +53,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private SendCodeViewModel sendCodeViewModel;
     private TextView tv_info1,tv_info2,tv_info3,tv_info4,tv_login;
     MediaPlayer mMediaPlayer;
+    private MyCount myCount;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -191,13 +192,30 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         super.finish();
         overridePendingTransition(0, R.anim.transparent_activity_out);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
     @Override
     public void onSendSuccess(boolean sucecc) {
         LogUtil.i("sucecc="+sucecc);
         if (sucecc){
             ToastUtils.showShort(mContext,"验证码发送成功");
             getcodeLayout.setEnabled(false);// 失效
-            new MyCount(60000, 1000).start();
+            if (myCount != null) {
+                myCount.cancel();
+            }
+            myCount = new MyCount(60000, 1000);
+            myCount.start();
         }
     }
 
