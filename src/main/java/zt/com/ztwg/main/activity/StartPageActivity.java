@@ -176,6 +176,10 @@ public class StartPageActivity extends BaseActivity implements View.OnClickListe
     }
     @Override
     protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         super.onDestroy();
     }
 
