@@ -169,10 +169,11 @@ public class ExpertInfoDatailActivity extends BaseActivity implements View.OnCli
             case R.id.tv_guanzhu:
                 if (isFastDoubleClick())
                     return;
-                // This button only ever sends a follow request. When already followed, a tap does
-                // nothing.
+                // Follows when not followed, otherwise unfollows.
                 if (!is_collect) {//关注
                     addGuanZhu();
+                } else {
+                    deleteGuanzhu();
                 }
 
                 break;
