@@ -213,7 +213,7 @@ public class KechengDetail_NewActivity extends BaseActivity implements View.OnCl
                         } else if (muLuAdapter.getData().get(position).getAuditions().equals("B")) {
                             if (!TextUtils.isEmpty(muLuAdapter.getData().get(position).getChapterContent())) {
                                 Intent intent = new Intent(mContext, VoiceActivity.class);
-                                intent.putExtra("position", "" + position);
+                                intent.putExtra("position", "" + list.indexOf(muLuAdapter.getData().get(position)));
                                 // list is always an ArrayList, since it is only ever cleared and
                                 // added to, so the Serializable cast holds.
                                 intent.putExtra("url", (Serializable) list);
@@ -486,7 +486,10 @@ public class KechengDetail_NewActivity extends BaseActivity implements View.OnCl
 
 
             courseBean = productDetailBean.getCourseDetails();
-            courseChapterList.clear();
+            if (courseChapterList != null) {
+                courseChapterList.clear();
+                muLuAdapter.notifyDataSetChanged();
+            }
             courseChapterList = productDetailBean.getCourseChapterList();
 
             if (courseChapterList != null && courseChapterList.size() > 0) {
