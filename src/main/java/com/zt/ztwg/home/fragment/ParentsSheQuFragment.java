@@ -316,7 +316,7 @@ public class ParentsSheQuFragment extends BaseFragment implements View.OnClickLi
             if(!TextUtils.isEmpty(popubBean.getPopupState())&&popubBean.getPopupState().equals("A")){
                 vip = ACache.get(mContext).getAsString("uservip");
                 if (!TextUtils.isEmpty(vip)) {
-                    if(!popubBean.getPopupJump().equals("C")&&!TextUtils.isEmpty(popubBean.getPopupIcon())) {
+                    if(!"C".equals(popubBean.getPopupJump())&&!TextUtils.isEmpty(popubBean.getPopupIcon())) {
                         mainTuiSongDialog = new MainTuiSongDialog(mContext, popubBean);
                         mainTuiSongDialog.show();
                     }
