@@ -402,7 +402,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         // is present.
         this.loginInPyBean =bean;
         if(loginInPyBean != null ){
-            if (!TextUtils.isEmpty(""+loginInPyBean.getBalance())){
+            if (!TextUtils.isEmpty(loginInPyBean.getBalance())){
                 tv_yue.setText(loginInPyBean.getBalance());
             }
         }
