@@ -39,7 +39,7 @@ public class YaoQingAdapter extends BaseQuickAdapter<HuiYuanBean, BaseViewHolder
             }else{
                 //显示账号后四位
                 String phone = bean.getUserAccount();
-                helper.setText(R.id.tv_name, phone.substring(phone.length() - 4, phone.length()));
+                helper.setText(R.id.tv_name, phone.substring(Math.max(0, phone.length() - 4), phone.length()));
             }
         }
         // The vip badge is shown only when levelGrade is non-zero.
