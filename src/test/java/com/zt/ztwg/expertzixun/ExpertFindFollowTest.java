@@ -99,6 +99,12 @@ public class ExpertFindFollowTest {
         CheckCertifyActivity qualifications = Robolectric.buildActivity(CheckCertifyActivity.class,
                 shadowOf(teacherInfo).getNextStartedActivity()).setup().get();
         assertEquals(1, Shop.size(qualifications.findViewById(R.id.recy_list)));
+        Thread.sleep(1001);
+        followTeacher.performClick();   // a tap on 已关注 unfollows, the next one follows again
+        Ui.idleUntil(() -> "+关注".contentEquals(followTeacher.getText()));
+        Thread.sleep(1001);
+        followTeacher.performClick();
+        Ui.idleUntil(() -> "已关注".contentEquals(followTeacher.getText()));
 
         GuanZhuListActivity mine = Robolectric.buildActivity(GuanZhuListActivity.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.recy_list);
@@ -111,5 +117,8 @@ public class ExpertFindFollowTest {
         Intent open = shadowOf(mine).getNextStartedActivity();
         assertEquals(ExpertInfoDatailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("e-1", open.getStringExtra("expertSeq"));
+        Thread.sleep(1001);
+        follow.performClick();
+        Ui.idleUntil(() -> "+关注".contentEquals(follow.getText()));
     }
 }

@@ -75,6 +75,9 @@ public class OldCourseScreensTest {
         Ui.logIn(detail, "13800000001", "123456");
         detail.findViewById(R.id.re_shoucang).performClick();
         Ui.toast("添加收藏成功");
+        assertEquals("已收藏", ((TextView) detail.findViewById(R.id.tv_shoucang)).getText().toString());
+        detail.findViewById(R.id.re_shoucang).performClick();   // a second tap removes it
+        Ui.toast("取消收藏成功");
 
         detail.findViewById(R.id.re_jianjie).performClick();
         TeacherInfoActivity teacher = Robolectric.buildActivity(TeacherInfoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -59,6 +59,10 @@ public class QrCodeTest {
         assertEquals("p-1", course.getStringExtra("productSeq"));
 
         scan = Robolectric.buildActivity(QrCodeScanningActivity.class).setup().get();
+        scanFromGallery(scan, "https://h5.example/page?");   // a link with an empty query opens as a link
+        assertEquals("https://h5.example/page?", shadowOf(scan).getNextStartedActivity().getDataString());
+
+        scan = Robolectric.buildActivity(QrCodeScanningActivity.class).setup().get();
         scanFromGallery(scan, "hello");
         assertEquals("不能识别的二维码", ShadowToast.getTextOfLatestToast());
 

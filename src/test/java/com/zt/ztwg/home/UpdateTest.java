@@ -98,6 +98,7 @@ public class UpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("content://zt.com.ztwg.fileProvider/cache/update_1.0.1.apk", install.getDataString());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertNull(shadowOf(home).getNextStartedActivity());   // the installer is started once
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -131,6 +132,9 @@ public class HomeworkTest {
         final RecyclerView wrong = record.findViewById(R.id.recy_list);
         Ui.idleUntil(() -> wrong.getChildCount() == 1);
         assertEquals("50-27", ((TextView) wrong.getChildAt(0).findViewById(R.id.tv_timu)).getText().toString());
+        TextView answered = wrong.getChildAt(0).findViewById(R.id.tv_cuowu1);   // the one wrong answer given shows
+        assertEquals(View.VISIBLE, answered.getVisibility());
+        assertEquals("33", answered.getText().toString());
         wrong.getChildAt(0).findViewById(R.id.re_zhuxiangti).performClick();
         AnswerDetailDetailActivity detail = next(record, AnswerDetailDetailActivity.class);
         TextView tigan = detail.findViewById(R.id.tv_tigan);

@@ -61,6 +61,7 @@ public class OrdersTest {
 
         OrderManagerActivity orders = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
         assertEquals("1110000", counts(orders));
+        assertEquals("待支付", ((TextView) Shop.row(tab(orders, R.id.rb_quanbu), 0).findViewById(R.id.tv_state)).getText().toString());
         Ui.click(Shop.row(tab(orders, R.id.rb_daipay), 0));
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         TextView state = detail.findViewById(R.id.tv_state);
