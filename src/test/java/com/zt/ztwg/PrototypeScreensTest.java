@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PrototypeScreensTest {
 
-    /** Job 6: "12-23+324-5" drawn one token every two seconds, each as one image per digit or sign. */
+    /** "12-23+324-5" drawn one token every two seconds, each as one image per digit or sign. */
     @Test
     public void gameShowsTheExpressionTokenByToken() {
         PinTuActivity game = Robolectric.buildActivity(PinTuActivity.class).setup().get();
@@ -46,7 +46,7 @@ public class PrototypeScreensTest {
         assertEquals(Arrays.asList(2, 1, 2, 1, 3, 1, 1, 1), images);
     }
 
-    /** Job 7: the speech test's button starts a recognition; this device has no recognizer, so its error is shown. */
+    /** The speech test's button starts a recognition; this device has no recognizer, so its error is shown. */
     @Test
     public void speechTestShowsTheRecognizerResult() {
         TestActivity speech = Robolectric.buildActivity(TestActivity.class).setup().get();

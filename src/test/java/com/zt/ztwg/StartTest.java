@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher waits 2 s, then opens the WeChat login screen or, with a cached token, the home screen. */
+/** The launcher waits 2 s, then opens the WeChat login screen or, with a cached token, the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -39,7 +39,7 @@ import zt.com.ztwg.login.activity.ForgetPwdActivity;
 import zt.com.ztwg.login.activity.RegisterActivity;
 import zt.com.ztwg.main.activity.StartPageActivity;
 
-/** Job 13: the other version's start, login, register and reset screens, started by their intents. */
+/** The other version's start, login, register and reset screens, started by their intents. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.zt.ztwg", "zt.com.ztwg"})   // the double-click guards then read Robolectric's clock
 public class OldScreensTest {

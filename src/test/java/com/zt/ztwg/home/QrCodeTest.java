@@ -49,7 +49,7 @@ public class QrCodeTest {
         shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 
-    /** Job 4: a course link opens the course, a personal code binds the referrer, anything else is refused. */
+    /** A course link opens the course, a personal code binds the referrer, anything else is refused. */
     @Test
     public void scansCodesFromAnImage() throws Exception {
         QrCodeScanningActivity scan = Robolectric.buildActivity(QrCodeScanningActivity.class).setup().get();

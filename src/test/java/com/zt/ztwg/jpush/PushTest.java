@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: a tapped push notification opens the message or homework list, or the start screen without a token. */
+/** A tapped push notification opens the message or homework list, or the start screen without a token. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -70,7 +70,7 @@ public class HomeworkTest {
         sheet.findViewById(R.id.btn_ok).performClick();
     }
 
-    /** Job 1: today's homework from the 作业 list, its start screen, then the answer sheet to the end. */
+    /** Today's homework from the 作业 list, its start screen, then the answer sheet to the end. */
     @Test
     public void answersTodaysHomework() throws InterruptedException {
         ActivityController<WorkListActivity> list = Robolectric.buildActivity(WorkListActivity.class).setup();
@@ -113,7 +113,7 @@ public class HomeworkTest {
         assertEquals("41 40 43", ((TextView) wrong.getChildAt(0).findViewById(R.id.tv_cuowu1)).getText().toString());
     }
 
-    /** Job 2: a finished homework's wrong and right answers, one answer's detail, and rating the child. */
+    /** A finished homework's wrong and right answers, one answer's detail, and rating the child. */
     @Test
     public void reviewsAndRatesFinishedHomework() throws InterruptedException {
         ActivityController<WorkListActivity> list = Robolectric.buildActivity(WorkListActivity.class).setup();
@@ -168,7 +168,7 @@ public class HomeworkTest {
         assertEquals("2", again.getStringExtra("parentLevel"));
     }
 
-    /** Job 3: the older homework screens, each from its intent. */
+    /** The older homework screens, each from its intent. */
     @Test
     public void olderHomeworkScreens() {
         ActivityController<CheckHomeWorkActivity> check = Robolectric.buildActivity(CheckHomeWorkActivity.class).setup();
@@ -204,7 +204,7 @@ public class HomeworkTest {
         assertTrue(coins.getSupportFragmentManager().findFragmentByTag("TAG_COMPLETE") instanceof JinBiGuiZeFragment);
     }
 
-    /** Job 1's check: with no task loaded, start says the network is poor. */
+    /** With no task loaded, start says the network is poor. */
     @Test
     public void startWithoutTaskIsRefused() {
         GoAnswerActivity go = Robolectric.buildActivity(GoAnswerActivity.class).setup().get();

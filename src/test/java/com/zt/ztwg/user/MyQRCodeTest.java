@@ -32,7 +32,7 @@ public class MyQRCodeTest {
         TestServer.fresh();
     }
 
-    /** Job 5: my QR code from the server, saved to the gallery, and the invite code copied. */
+    /** My QR code from the server, saved to the gallery, and the invite code copied. */
     @Test
     public void showsSavesAndCopiesMyCode() {
         Intent intent = new Intent().putExtra("spreadCode", "ZT1001");
