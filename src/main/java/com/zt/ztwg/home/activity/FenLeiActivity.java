@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zt.data.home.model.FenLeiListBean;
 import com.zt.data.home.model.KeChengFenLeiBean;
-import com.zt.data.home.model.ProductBean;
 import com.zt.data.home.model.ProductListBean;
 import com.zt.viewmodel.home.GetProductListViewModel;
 import com.zt.viewmodel.home.presenter.GetProductListPresenter;
@@ -78,7 +77,7 @@ public class FenLeiActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(FenLeiActivity.this, KeChengDetailActivity.class);
-                intent.putExtra("productSeq", ((ProductBean) keCheng_mainAdapter.getData().get(position)).getProductSeq());
+                intent.putExtra("productSeq", keCheng_mainAdapter.getData().get(position).getProductSeq());
                 startActivity(intent);
             }
         });

@@ -96,7 +96,7 @@ public class MyQuestionListActivity extends BaseActivity implements View.OnClick
                 // The double-click guard keeps two detail screens from opening for one tap.
                 if (!isFastDoubleClick()) {
                     Intent intent = new Intent(mContext, ZiXunResultActivity.class);
-                    intent.putExtra("recordSeq", ((AnswerBean) myQuestionAdapter.getData().get(position)).getRecordSeq());
+                    intent.putExtra("recordSeq", myQuestionAdapter.getData().get(position).getRecordSeq());
                     startActivity(intent);
                 }
             }

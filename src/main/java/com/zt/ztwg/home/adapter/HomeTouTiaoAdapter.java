@@ -55,11 +55,11 @@ public class HomeTouTiaoAdapter extends BaseQuickAdapter<TouTiaoBean, BaseViewHo
                         // Each element is cast to TouTiaoImage. CenterCrop runs before rounding,
                         // so the corners are cut on the cropped bitmap. RESULT caches the
                         // transformed bitmap on disk.
-                        Glide.with(context).load(((TouTiaoImage) item.getArticleImgList().get(0)).getArticleImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform
+                        Glide.with(context).load(item.getArticleImgList().get(0).getArticleImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform
                                 (new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 4)}).into(image_pic1);
-                        Glide.with(context).load(((TouTiaoImage) item.getArticleImgList().get(1)).getArticleImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform
+                        Glide.with(context).load(item.getArticleImgList().get(1).getArticleImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform
                                 (new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 4)}).into(image_pic2);
-                        Glide.with(context).load(((TouTiaoImage) item.getArticleImgList().get(2)).getArticleImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform
+                        Glide.with(context).load(item.getArticleImgList().get(2).getArticleImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform
                                 (new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 4)}).into(image_pic3);
 
                     } else { // 一张图片
@@ -70,7 +70,7 @@ public class HomeTouTiaoAdapter extends BaseQuickAdapter<TouTiaoBean, BaseViewHo
                         // An empty list still shows the single-image layout, but nothing is loaded
                         // into image_pic4.
                         if (!item.getArticleImgList().isEmpty()) {
-                            Glide.with(context).load(((TouTiaoImage) item.getArticleImgList().get(0)).getArticleImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform
+                            Glide.with(context).load(item.getArticleImgList().get(0).getArticleImgUrl()).diskCacheStrategy(DiskCacheStrategy.RESULT).transform
                                     (new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, 4)}).into(image_pic4);
                         } else {
                             Glide.clear(image_pic4);

@@ -310,7 +310,7 @@ public class ParentsSheQuFragment extends BaseFragment implements View.OnClickLi
     public void GetPopubList(PopubListBean popubListBean) {
         if(popubListBean!=null&&popubListBean.getList()!=null&&popubListBean.getList().size()>0) {
             // Only the first popup in the list is considered.
-            popubBean = (PopubBean) popubListBean.getList().get(0);
+            popubBean = popubListBean.getList().get(0);
             // The popup shows only for state "A" with a non-empty icon. When a vip flag is cached,
             // jump type "C" is skipped as well.
             if(!TextUtils.isEmpty(popubBean.getPopupState())&&popubBean.getPopupState().equals("A")){

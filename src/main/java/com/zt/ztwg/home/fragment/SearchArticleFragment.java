@@ -73,7 +73,7 @@ public class SearchArticleFragment extends BaseFragment implements  SwipeRefresh
                     Intent intent=new Intent(mContext, TouTiaoDetailActivity.class);
                     // The position indexes the adapter's current data, whose items are
                     // TouTiaoBean.
-                    intent.putExtra("articleSeq",((TouTiaoBean)homeTouTiaoAdapter.getData().get(position)).getArticleSeq());
+                    intent.putExtra("articleSeq",homeTouTiaoAdapter.getData().get(position).getArticleSeq());
                     mContext.startActivity(intent);
                 }
             }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zt.data.home.model.CourseBean;
 import com.zt.data.home.model.CourseListBean;
 import com.zt.viewmodel.home.GetCourseListViewModel;
 import com.zt.viewmodel.home.presenter.GetCourseListPresenter;
@@ -65,7 +64,7 @@ public class MaiKeChengActivity extends BaseActivity implements GetCourseListPre
                     Intent intent = new Intent(MaiKeChengActivity.this, YiMaiCourseDetailActivity.class);
                     // The position indexes the adapter's current data. The course sequence is
                     // passed on as the "courseSeq" extra.
-                    intent.putExtra("courseSeq", ((CourseBean) maiKeChengAdapter.getData().get(position)).getCourseSeq());
+                    intent.putExtra("courseSeq", maiKeChengAdapter.getData().get(position).getCourseSeq());
                     startActivity(intent);
                 }
             }

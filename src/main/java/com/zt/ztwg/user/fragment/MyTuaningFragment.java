@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zt.data.home.model.MyCollageBean;
 import com.zt.data.home.model.MyCollageListBean;
 import com.zt.viewmodel.home.GetMyCollageListViewModel;
 import com.zt.viewmodel.home.presenter.GetMyCollageListPresenter;
@@ -72,7 +71,7 @@ public class MyTuaningFragment extends BaseFragment implements  SwipeRefreshLayo
                 // isFastDoubleClick stops a double tap from opening the detail screen twice.
                 if (!isFastDoubleClick()){
                     Intent intent = new Intent(mContext, MyGroupDetailActivity.class);
-                    intent.putExtra("collageOrderSeq",((MyCollageBean) myAllCollageAdapter.getData().get(position)).getCollageOrderSeq());
+                    intent.putExtra("collageOrderSeq",myAllCollageAdapter.getData().get(position).getCollageOrderSeq());
                     startActivity(intent);
                 }
 
