@@ -95,8 +95,6 @@ public class ExperShowAdapter extends BaseQuickAdapter<ExpertBean, BaseViewHolde
             taglist = new ArrayList<String>(Arrays.asList(item.getExpertLabel().split(",")));
 
             if (taglist.size() > 0) {
-                // The container was already cleared above; clearing it again here is harmless.
-                lin_tag.removeAllViews();
                 for (int i = 0; i < taglist.size(); i++) {
                     final View tagItem = View.inflate(context, R.layout.items_tag, null);
                     TextView textView = (TextView) tagItem.findViewById(R.id.tv_tag_name);

@@ -711,8 +711,7 @@ public class KeChengDetailActivity extends BaseActivity implements View.OnClickL
             }
             // Opened from elsewhere to join a given group, so the join dialog for collageOrderSeq
             // opens straight away, on the first detail response only. Dismissing it only marks
-            // later loads as refreshes and does not
-            // refetch.
+            // later loads as refreshes and does not refetch.
             if (!TextUtils.isEmpty(isform)) {
                 isform = null;
                 CanTuanDialog canTuanDialog = new CanTuanDialog(mContext, collageOrderSeq,productDetailBean);

@@ -245,7 +245,7 @@ public class QrCodeScanningActivity extends BaseActivity implements QRCodeView.D
                                 // scanning simply resumes.
                                 if(!TextUtils.isEmpty(qrCodeBean.getCodeInfo().getSpreadCode())){
                                     bindSuperiorViewModel.BindSuperior(qrCodeBean.getCodeInfo().getSpreadCode());
-                                    // Scanning resumes from onSuBindSuccess if the binding fails.
+                                    // Scanning resumes from requestError if the binding fails.
                                     return;
                                 }
 
@@ -281,8 +281,6 @@ public class QrCodeScanningActivity extends BaseActivity implements QRCodeView.D
         if(isSuccess){
             ToastUtils.showShort(mContext,"绑定上级成功");
             finish();
-        }else{
-            mQRCodeView.startSpot();
         }
 
     }
