@@ -51,6 +51,12 @@ public final class TestServer {
         return url;
     }
 
+    /** Stops the server, as a dropped network would; {@link #start()} serves again on the same port, data as at start. */
+    public static synchronized void stop() {
+        call("stop");
+        System.getProperties().remove(KEY);
+    }
+
     /** Pays an unpaid order, as the payment provider would; a membership order makes its buyer a member. */
     public static void markOrderPaid(String orderSeq) {
         call("markOrderPaid", orderSeq);

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.common.cache.ACache;
 import com.zt.testsupport.TestServer;
@@ -113,6 +114,9 @@ public class OldScreensTest {
         click(register.findViewById(R.id.btn_login));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(register, R.id.code_text, TestServer.smsCode("13900000013", "A"));
+        click(register.findViewById(R.id.btn_login));
+        assertEquals("请阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) register.findViewById(R.id.check_type)).setChecked(true);
         click(register.findViewById(R.id.btn_login));
         opensHome(register);
         assertEquals("13900000013", cache.getAsString("user_name"));

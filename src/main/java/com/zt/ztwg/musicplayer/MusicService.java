@@ -160,8 +160,8 @@ public class MusicService extends Service {
         public void nextMusic() {
             //已是最后一首时不进行下一首
             if (mediaPlayer != null && postion < list.size() && postion >= 0) {
-                mediaPlayer.reset();
                 if (postion < list.size() - 1) {
+                    mediaPlayer.reset();
 
                     postion++;
                     iniMediaPlayerFile(postion);
@@ -175,8 +175,8 @@ public class MusicService extends Service {
         public void preciousMusic() {
             //已是第一首时不进行前一首
             if (mediaPlayer != null && postion < list.size() && postion >= 0) {
-                mediaPlayer.reset();
                 if (postion > 0) {
+                    mediaPlayer.reset();
 
                     postion--;
                     iniMediaPlayerFile(postion);

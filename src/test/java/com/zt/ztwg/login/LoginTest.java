@@ -92,6 +92,7 @@ public class LoginTest {
 
     @Test
     public void phoneLoginFromTheVipTabCachesTheUserAndRebuildsTheTabs() {
+        HomeActivity closed = Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy().get();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LoginDialog dialog = openLoginFromVipTab(home);
         type(dialog, R.id.phone_text, "13800000001");
@@ -104,6 +105,7 @@ public class LoginTest {
         TabHost tabHost = home.findViewById(android.R.id.tabhost);
         assertEquals(3, tabHost.getCurrentTab());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("我的") instanceof MineNewFragment);
+        assertEquals(0, ((TabHost) closed.findViewById(android.R.id.tabhost)).getCurrentTab());   // a closed screen rebuilds none
         tabHost.getTabWidget().getChildTabViewAt(1).performClick();   // logged in: the tab opens
         assertEquals(1, tabHost.getCurrentTab());
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("会员") instanceof VIPFragment);

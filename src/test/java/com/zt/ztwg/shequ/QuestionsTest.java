@@ -75,6 +75,7 @@ public class QuestionsTest {
         assertEquals(View.GONE, question.findViewById(R.id.rela_jiesuo1).getVisibility());
         assertEquals("别强迫进食。", answer.getText().toString());
         assertEquals("输出成长分析报告", ((TextView) question.findViewById(R.id.tv_form1)).getText().toString());
+        assertEquals("吃饭时可以看动画片吗？", ((TextView) Lists.row(question.findViewById(R.id.recy_list_main), 0).findViewById(R.id.tv_answer)).getText().toString());
         View reply = Lists.row(question.findViewById(R.id.recy_list_main), 1);
         assertEquals("回答", ((TextView) reply.findViewById(R.id.tv_state)).getText().toString());
         assertEquals("不建议，吃饭时专心吃饭。", ((TextView) reply.findViewById(R.id.tv_answer)).getText().toString());

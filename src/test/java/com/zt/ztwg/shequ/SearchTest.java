@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,6 +18,7 @@ import com.zt.data.home.model.YuerAnswerBean;
 import com.zt.testsupport.TestServer;
 import com.zt.testsupport.Ui;
 import com.zt.ztwg.R;
+import com.zt.ztwg.home.fragment.SearchArticleFragment;
 import com.zt.ztwg.shequ.activity.SearchArticleActivity;
 
 import org.junit.BeforeClass;
@@ -77,6 +79,23 @@ public class SearchTest {
         RecyclerView picky = screen.findViewById(R.id.recy_wendaList);
         Ui.idleUntil(() -> picky != answers && ((BaseQuickAdapter<YuerAnswerBean, ?>) picky.getAdapter()).getData().size() > 0);
         assertEquals("宝宝挑食只吃米饭。", ((BaseQuickAdapter<YuerAnswerBean, ?>) picky.getAdapter()).getData().get(0).getAnswerContent());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() {
+        SearchArticleActivity screen = Robolectric.buildActivity(SearchArticleActivity.class).setup().get();
+        search(screen, "睡眠");
+        SearchArticleFragment articles = (SearchArticleFragment) screen.getSupportFragmentManager().findFragmentByTag("toutiao");
+        Ui.idleUntil(() -> ((RecyclerView) articles.getView().findViewById(R.id.recy_toutiaoList)).getAdapter().getItemCount() > 0);
+        SwipeRefreshLayout spinner = articles.getView().findViewById(R.id.swipe_refresh);
+        TestServer.stop();
+        try {
+            spinner.setRefreshing(true);   // pulled down
+            articles.onRefresh();
+            Ui.idleUntil(() -> !spinner.isRefreshing());
+        } finally {
+            TestServer.start();
+        }
     }
 
     @Test

@@ -134,6 +134,11 @@ public class ZiXunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         final List<OptionsBean> optionList = list.get(position).getOptionList();
         final List<OptionsBean> mSelectData = new ArrayList<>();
+        for (OptionsBean optionsBean : optionList) {
+            if (optionsBean.getSelect()) {
+                mSelectData.add(optionsBean);
+            }
+        }
         final DuoXuanAdapter duoXuanAdapter = new DuoXuanAdapter(context, R.layout.items_dan_btn_ti_new, optionList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
 

@@ -27,6 +27,7 @@ import com.zt.ztwg.view.FragmentTabHost;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import spring.update.UpdateBuilder;
 
@@ -41,6 +42,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
     private Fragment fragment;
     private String ispayvip;
     private TabUtils tabUtils;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,7 +53,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
         intinView();
 
         //购买vip刷新界面
-        RxBus.get().register2("GOUMAI_VIP", String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+        subscriptions.add(RxBus.get().register2("GOUMAI_VIP", String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 if (s.equals("购买vip成功")) {
@@ -61,9 +63,9 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
                     initTab("VIP");
                 }
             }
-        });
+        }));
         //退出登录刷新界面
-        RxBus.get().register2("LOGOUT_SUCCESS", String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+        subscriptions.add(RxBus.get().register2("LOGOUT_SUCCESS", String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 if (s.equals("退出登录成功")) {
@@ -72,26 +74,26 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
                     initTab("mine");
                 }
             }
-        });
+        }));
         //跳转文章界面
-        RxBus.get().register2("TODUWENZHANG", String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+        subscriptions.add(RxBus.get().register2("TODUWENZHANG", String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 if (s.equals("文章")) {
                     tabHost.setCurrentTab(0);
                 }
             }
-        });
-        RxBus.get().register2("WENDASHEQU", String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+        }));
+        subscriptions.add(RxBus.get().register2("WENDASHEQU", String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 if (s.equals("问答社区")) {
                     tabHost.setCurrentTab(0);
                 }
             }
-        });
+        }));
         //登录成功改变fragment
-        RxBus.get().register2("LOGIN_SUCCESS", String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+        subscriptions.add(RxBus.get().register2("LOGIN_SUCCESS", String.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String str) {
                 LogUtils.i("===zhouleme2");
@@ -110,7 +112,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
                     initTab("zuoye");
                 }
             }
-        });
+        }));
     }
 
 
@@ -276,5 +278,11 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
     @Override
     public void onBackPressed() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 }

@@ -29,6 +29,11 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         getToolBarHelper().setToolbarTitle("支付成功");
         setSwipeBackEnable(false);
         inintView();
+        if ("失败".equals(isSucess)) {
+            getToolBarHelper().setToolbarTitle("支付失败");
+            tv_result.setText("支付失败");
+            image_state.setImageResource(R.mipmap.daan_cuo);
+        }
     }
 
     private void inintView() {

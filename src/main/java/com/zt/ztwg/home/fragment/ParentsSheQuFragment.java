@@ -46,6 +46,7 @@ import com.zt.ztwg.shequ.activity.XinShouLiBaoActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -74,6 +75,7 @@ public class ParentsSheQuFragment extends BaseFragment implements View.OnClickLi
     private MainTuiSongDialog mainTuiSongDialog;
     private GetPopupListViewModel getPopupListViewModel;
     private PopubBean popubBean;
+    private Subscription wenDaSubscription;
     SheQuWenDaFragment sheQuWenDaFragment;
     String vip;
     private SystemBarTintManager tintManager;
@@ -100,6 +102,12 @@ public class ParentsSheQuFragment extends BaseFragment implements View.OnClickLi
         }
         initPopubList();//加载弹框
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        wenDaSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     private void initView(View view) {
@@ -145,7 +153,7 @@ public class ParentsSheQuFragment extends BaseFragment implements View.OnClickLi
 
         // A "问答社区" event jumps to the last page. That page is the Q&A page because GetMoKuaiList
         // always appends it at the end.
-        RxBus.get().register2("WENDASHEQU", String.class)
+        wenDaSubscription = RxBus.get().register2("WENDASHEQU", String.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override

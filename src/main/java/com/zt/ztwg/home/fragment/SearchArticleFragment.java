@@ -139,4 +139,16 @@ public class SearchArticleFragment extends BaseFragment implements  SwipeRefresh
         // Load-more is turned back on after every response, including the last one.
         homeTouTiaoAdapter.setEnableLoadMore(true);
     }
+
+    @Override
+    public void requestError(String message) {
+        super.requestError(message);
+        if (mSwipeRefresh.isRefreshing()) {
+            mSwipeRefresh.setRefreshing(false);
+        }
+        if (currtPage > 1) {
+            currtPage--;
+        }
+        homeTouTiaoAdapter.loadMoreFail();
+    }
 }

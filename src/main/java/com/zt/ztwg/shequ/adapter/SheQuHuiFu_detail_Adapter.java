@@ -11,8 +11,8 @@ import com.zt.data.home.model.SheQuAnswerDetailsBean;
 import com.zt.ztwg.R;
 
 /**
- * Shows follow-up records. Type "A" rows take their name and text from the asker bean, and type
- * "B" rows take the expert's name with the record's own text.
+ * Shows follow-up records. Type "A" rows take their name from the asker bean, and type "B" rows
+ * take the expert's name; both show the record's own text.
  */
 public class SheQuHuiFu_detail_Adapter  extends BaseQuickAdapter<RecordExtBean, BaseViewHolder> {
     Context context;
@@ -38,8 +38,7 @@ public class SheQuHuiFu_detail_Adapter  extends BaseQuickAdapter<RecordExtBean, 
     protected void convert(BaseViewHolder holder, RecordExtBean item) {
          if (!TextUtils.isEmpty(item.getExtType())) {
             if (item.getExtType().equals("A")){
-                // "A" rows read their content from yuerAnswerBean, not from the record, so every
-                // "A" row shows the same text.
+                // "A" rows take the asker's name from yuerAnswerBean and their text from the record.
                 if (!TextUtils.isEmpty(yuerAnswerBean.getUserAccount())) {
                     String name = yuerAnswerBean.getUserAccount();
                     // The last four characters are shown, or the whole account if shorter.
@@ -47,8 +46,8 @@ public class SheQuHuiFu_detail_Adapter  extends BaseQuickAdapter<RecordExtBean, 
                     holder.setText(R.id.tv_name,"用户****"+name.substring(Math.max(0, name.length() - 4),name.length()));
                 }
                 holder.setText(R.id.tv_state,"追问");
-                if (!TextUtils.isEmpty(yuerAnswerBean.getAnswerContent())) {
-                    holder.setText(R.id.tv_answer,yuerAnswerBean.getAnswerContent());
+                if (!TextUtils.isEmpty(item.getContentInfo())) {
+                    holder.setText(R.id.tv_answer,item.getContentInfo());
                 }
 
             }else if (item.getExtType().equals("B")){

@@ -181,6 +181,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.showShort(mContext, "请输入验证码");
             return;
         }
+        if (!isdian) {
+            ToastUtils.showShort(mContext, "请阅读并同意用户协议和隐私政策");
+            return;
+        }
         if (registerViewModel == null) {
             registerViewModel = new RegisterViewModel(mContext, this, this);
         }

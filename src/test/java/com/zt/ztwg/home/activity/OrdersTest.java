@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -69,6 +71,10 @@ public class OrdersTest {
         assertEquals("待支付", state.getText().toString());
         Ui.click(detail.findViewById(R.id.btn_pay));   // WeChat pay requested again; the order stays unpaid
         shadowOf(Looper.getMainLooper()).idle();
+        LocalBroadcastManager.getInstance(detail).sendBroadcast(new Intent("com.ztwg.weichatPay").putExtra("errCode", -1));
+        shadowOf(Looper.getMainLooper()).idle();
+        PayResultActivity failed = Robolectric.buildActivity(PayResultActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("支付失败", ((TextView) failed.findViewById(R.id.tv_result)).getText().toString());
         assertEquals("1110000", counts(orders));
 
         TestServer.markOrderPaid(ReflectionHelpers.getField(pay, "orderSeq"));
